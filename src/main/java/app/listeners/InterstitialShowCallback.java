@@ -1,0 +1,143 @@
+package app.listeners;
+
+import android.util.Log;
+
+import com.dalvirel.moblielock.zipperscreen.wallpapers.R;
+import com.dalvirel.moblielock.zipperscreen.wallpapers.SpalshScreenProjectClass;
+import f2.AdLoadWrapper;
+import f2.AdRequestBuilder;
+import l3.AdManager;
+import r2.AdLoadCallback;
+import r2.AdLoader;
+import w2.FullScreenCallback;
+
+// Full-screen callback for interstitial ads
+public final class InterstitialShowCallback extends FullScreenCallback {
+    /**
+     * Codes 0 and 1 expect an InterstitialLoadCallback. Code 2 and any other code expect a
+     * SplashAdListener. A mismatched callback makes the casts below throw ClassCastException.
+     */
+    public final int action;
+    public final AdLoadCallback callback;
+
+    public InterstitialShowCallback(AdLoadCallback callback, int action) {
+        this.action = action;
+        this.callback = callback;
+
+    }
+
+    @Override
+    public void onAdFailedToShow() {
+        // Code 0 retries by loading a fresh ad. Code 1 gives up and clears the shared dialog and
+        // ad. Code 2 retries the splash ad. Any other code moves on from the splash.
+        switch (action) {
+            case 0:
+                InterstitialLoadCallback outerClass = (InterstitialLoadCallback) callback;
+                Log.d("interstitialAd==>", "The ad failed to show.");
+                // Reload the ad
+                AdRequestBuilder builder = new AdRequestBuilder();
+                AdLoadWrapper wrapper = new AdLoadWrapper(builder);
+                // The retry is created with action 1, so a second failure lands in the cleanup
+                // branch instead of looping.
+                AdLoader.load(outerClass.activity, outerClass.activity.getString(R.string.ads_interstial), wrapper, new InterstitialLoadCallback(outerClass.activity, 1));
+                break;
+
+            case 1:
+                Log.d("interstitialAd==>", "The ad failed to show.");
+                if (AdManager.progressDialog != null && AdManager.progressDialog.isShowing()) {
+                    AdManager.progressDialog.dismiss();
+                }
+
+                // Disposing and nulling the shared ad means later code sees no pending
+                // interstitial.
+                if (AdManager.interstitialAd != null) {
+                    AdManager.interstitialAd.dispose();
+                    AdManager.interstitialAd = null;
+                }
+                break;
+
+            case 2:
+                SplashAdListener outerClass1 = (SplashAdListener) callback;
+                Log.d("interstitialAd==>", "The ad failed to show.");
+                SpalshScreenProjectClass splashActivity = outerClass1.activity;
+                // Reload the ad
+                AdRequestBuilder splashBuilder = new AdRequestBuilder();
+                AdLoadWrapper splashWrapper = new AdLoadWrapper(splashBuilder);
+                AdLoader.load(splashActivity, splashActivity.getString(R.string.ads_interstial), splashWrapper, new SplashAdListener(splashActivity, 1));
+                break;
+
+            default:
+                SplashAdListener outerClass2 = (SplashAdListener) callback;
+                Log.d("interstitialAd==>", "The ad failed to show.");
+                // Giving up still navigates onward, so a failed ad never leaves the user on the
+                // splash.
+                outerClass2.activity.navigateNext();
+                break;
+        }
+    }
+
+    @Override
+    public void onAdShown() {
+        // Every branch only logs, so the action code has no effect here.
+        switch (action) {
+            case 0:
+                Log.d("interstitialAd==>", "The ad was shown.");
+                break;
+
+            case 1:
+                Log.d("interstitialAd==>", "The ad was shown.");
+                break;
+
+            case 2:
+                Log.d("interstitialAd==>", "The ad was shown.");
+                break;
+
+            default:
+                Log.d("interstitialAd==>", "The ad was shown.");
+                break;
+        }
+    }
+
+    @Override
+    public void onAdDismissed() {
+        // Codes 0 and 1 clean up the shared progress dialog and ad. Code 2 and any other code
+        // continue from the splash.
+        switch (action) {
+            case 0:
+                Log.d("interstitialAd==>", "The ad was dismissed.");
+                if (AdManager.progressDialog != null && AdManager.progressDialog.isShowing()) {
+                    AdManager.progressDialog.dismiss();
+                }
+                if (AdManager.interstitialAd != null) {
+                    AdManager.interstitialAd.dispose();
+                    AdManager.interstitialAd = null;
+                }
+                break;
+
+            case 1:
+                Log.d("interstitialAd==>", "The ad was dismissed.");
+                if (AdManager.progressDialog != null && AdManager.progressDialog.isShowing()) {
+                    AdManager.progressDialog.dismiss();
+                }
+
+                if (AdManager.interstitialAd != null) {
+                    AdManager.interstitialAd.dispose();
+                    AdManager.interstitialAd = null;
+                }
+                break;
+
+            case 2:
+                SplashAdListener outerClass1 = (SplashAdListener) callback;
+                Log.d("interstitialAd==>", "The ad was dismissed.");
+                outerClass1.activity.navigateNext();
+
+                break;
+
+            default:
+                SplashAdListener outerClass2 = (SplashAdListener) callback;
+                Log.d("interstitialAd==>", "The ad was dismissed.");
+                outerClass2.activity.navigateNext();
+                break;
+        }
+    }
+}

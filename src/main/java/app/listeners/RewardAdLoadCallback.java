@@ -1,0 +1,111 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.util.Log;
+import android.widget.Toast;
+
+import app.compat.ProxyAdapter;
+import com.dalvirel.moblielock.zipperscreen.wallpapers.BackListProjectClass;
+import com.dalvirel.moblielock.zipperscreen.wallpapers.ThemesProjectClass;
+import com.google.android.gms.internal.ads.vt;
+
+// Receives the rewarded ad load result for BackListProjectClass (kind 0) or ThemesProjectClass and shows the ad.
+public final class RewardAdLoadCallback extends rewarded.RewardLoadCallback {
+    public final int kind;
+    public final Activity activity;
+
+    public RewardAdLoadCallback(Activity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    /**
+     * The result is stored in the screen's rewardedAd, and its progress dialog is dismissed before
+     * the ad is shown, so the two never overlap.
+     */
+    public final void handleLoadedAd(vt loadedAd) {
+        Activity activity = this.activity;
+        // Kind 0 requires activity to be a BackListProjectClass. Any other value requires a
+        // ThemesProjectClass.
+        switch (this.kind) {
+            case 0:
+                BackListProjectClass backListProjectClass = (BackListProjectClass) activity;
+                backListProjectClass.rewardedAd = loadedAd;
+                Dialog dialog = backListProjectClass.progressDialog;
+                if (dialog != null && dialog.isShowing()) {
+                    backListProjectClass.progressDialog.dismiss();
+                }
+                vt backListAd = backListProjectClass.rewardedAd;
+                if (backListAd == null) {
+                    Log.d("TAG", "The rewarded ad wasn't ready yet.");
+                    return;
+                } else {
+                    backListAd.b(backListProjectClass, new ProxyAdapter(12, backListProjectClass));
+                    return;
+                }
+            default:
+                ThemesProjectClass themesProjectClass = (ThemesProjectClass) activity;
+                themesProjectClass.rewardedAd = loadedAd;
+                Dialog dialog2 = themesProjectClass.progressDialog;
+                if (dialog2 != null && dialog2.isShowing()) {
+                    themesProjectClass.progressDialog.dismiss();
+                }
+                vt themesAd = themesProjectClass.rewardedAd;
+                if (themesAd == null) {
+                    Log.d("TAG", "The rewarded ad wasn't ready yet.");
+                    return;
+                } else {
+                    themesAd.b(themesProjectClass, new ProxyAdapter(14, themesProjectClass));
+                    return;
+                }
+        }
+    }
+
+    /**
+     * Setting rewardedAd to null lets the next request start a fresh load. Only kind 0 shows a
+     * Toast; both kinds dismiss a dialog that is still showing.
+     */
+    @Override
+    public final void onAdFailed(ads.AdLoadError adError) {
+        int i = this.kind;
+        Activity activity = this.activity;
+        switch (i) {
+            case 0:
+                BackListProjectClass backListProjectClass = (BackListProjectClass) activity;
+                backListProjectClass.rewardedAd = null;
+                Toast.makeText(backListProjectClass, "onAdFailedToLoad", 0).show();
+                Dialog dialog = backListProjectClass.progressDialog;
+                if (dialog == null || !dialog.isShowing()) {
+                    return;
+                }
+                backListProjectClass.progressDialog.dismiss();
+                return;
+            default:
+                ThemesProjectClass themesProjectClass = (ThemesProjectClass) activity;
+                themesProjectClass.rewardedAd = null;
+                Dialog dialog2 = themesProjectClass.progressDialog;
+                if (dialog2 == null || !dialog2.isShowing()) {
+                    return;
+                }
+                themesProjectClass.progressDialog.dismiss();
+                return;
+        }
+    }
+
+    /**
+     * Both kinds pass the same cast object on; obj must be a vt, or the cast throws
+     * ClassCastException.
+     */
+    @Override
+    public final void onLoaded(Object obj) {
+        switch (this.kind) {
+            case 0:
+                handleLoadedAd((vt) obj);
+                return;
+            default:
+                handleLoadedAd((vt) obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.listeners;
+
+import com.dalvirel.moblielock.zipperscreen.wallpapers.SpalshScreenProjectClass;
+import com.google.android.gms.internal.ads.lp0;
+
+// Triggers the splash screen's ad loading when the listener is called.
+public final class SplashConsentListener implements startup.InitCompleteListener {
+    public final SpalshScreenProjectClass splashScreen;
+
+    public SplashConsentListener(SpalshScreenProjectClass splashScreen) {
+        this.splashScreen = splashScreen;
+    }
+
+    /**
+     * The ad load starts whatever error value is passed in.
+     */
+    @Override
+    public void onInitComplete(lp0 error) {
+        int i = SpalshScreenProjectClass.initialStatus;
+        this.splashScreen.loadRewardedAd();
+    }
+}

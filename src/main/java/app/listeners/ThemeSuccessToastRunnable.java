@@ -1,0 +1,47 @@
+package app.listeners;
+
+import android.widget.Toast;
+
+import app.compat.ProxyAdapter;
+import com.dalvirel.moblielock.zipperscreen.wallpapers.ThemesProjectClass;
+
+/**
+ * Same centered confirmation toast as ThemeToastRunnable, reached through a ProxyAdapter. Its
+ * target must be a ThemesProjectClass or the cast throws. All modes behave the same.
+ */
+public final class ThemeSuccessToastRunnable implements Runnable {
+    public final ProxyAdapter host;
+    public final int mode;
+
+    public ThemeSuccessToastRunnable(ProxyAdapter proxyAdapter, int mode) {
+        this.mode = mode;
+        this.host = proxyAdapter;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int i = this.mode;
+        ProxyAdapter proxyAdapter = this.host;
+        switch (i) {
+            case 0: {
+                // Duration 0 is LENGTH_SHORT; gravity 17 is Gravity.CENTER with zero offsets.
+                Toast toast = Toast.makeText(((ThemesProjectClass) proxyAdapter.target).getApplicationContext(), "Change Theme Successfully !!", 0);
+                toast.setGravity(17, 0, 0);
+                toast.show();
+                return;
+            }
+            case 1: {
+                Toast toast = Toast.makeText(((ThemesProjectClass) proxyAdapter.target).getApplicationContext(), "Change Theme Successfully !!", 0);
+                toast.setGravity(17, 0, 0);
+                toast.show();
+                return;
+            }
+            default: {
+                Toast toast = Toast.makeText(((ThemesProjectClass) proxyAdapter.target).getApplicationContext(), "Change Theme Successfully !!", 0);
+                toast.setGravity(17, 0, 0);
+                toast.show();
+                return;
+            }
+        }
+    }
+}

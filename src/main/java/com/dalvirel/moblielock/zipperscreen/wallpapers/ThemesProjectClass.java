@@ -1,0 +1,261 @@
+package com.dalvirel.moblielock.zipperscreen.wallpapers;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Point;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.ads.vt;
+
+import components.AdEventListener;
+import components.DialogButtonListener;
+import components.LockScreenState;
+import components.ThemeRunnable;
+
+import ads.AdRequestBuilder;
+import ads.AdRequestParams;
+import ads.BannerSize;
+import ads.BannerView;
+
+import storage.ThemePreferences;
+
+/**
+ * Theme picker. Theme 0 is always available. Themes 1–3 need preference keys "101"–"103" set to 1;
+ * otherwise the premium dialog opens.
+ */
+public class ThemesProjectClass extends Activity implements View.OnClickListener {
+    public ImageView t1;
+    public ImageView t2;
+    public ImageView t3;
+    public ImageView t4;
+    /**
+     * This is static and replaced on every onCreate that shows ads, so it refers to the latest
+     * instance's dialog.
+     */
+    public static ProgressDialog loadingDialog;
+    public ProgressDialog progressDialog;
+    public vt nativeAd;
+    public FrameLayout adContainer;
+    public BannerView bannerAd;
+    /**
+     * This is static and reassigned in every onCreate; it holds the default preferences.
+     */
+    public static SharedPreferences prefs;
+    /**
+     * Holds the preference key (101–103) of the last premium theme tapped. Tapping theme 0 leaves
+     * it unchanged.
+     */
+    public int SelectedID;
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        overridePendingTransition(android.R.anim.fade_in, R.anim.animone);
+        setContentView(R.layout.layoutthemezipper);
+        prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        WindowManager wm = (WindowManager) getSystemService(WINDOW_SERVICE);
+        Display display = wm.getDefaultDisplay();
+        Point size = new Point();
+        display.getSize(size);
+        try {
+            if (!MainApplicationProjectClass.canShowAds(this)) {
+                // Collapses the banner area so the layout keeps no empty slot when ads are off.
+                findViewById(R.id.rarel_banner).getLayoutParams().height = 0;
+            } else {
+            // Show loading dialog
+                loadingDialog = ProgressDialog.show(this, "", "Please wait...", true);
+                // Back press and outside taps can't close it; it must be dismissed from code.
+                loadingDialog.setCancelable(false);
+                loadingDialog.setCanceledOnTouchOutside(false);
+
+
+            adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+            bannerAd = new BannerView(this);
+            // Set the ad unit ID and ad size
+            bannerAd.setAdUnitId(getString(R.string.banner_ad_unit_id));
+            final Display display1 = getWindowManager().getDefaultDisplay();
+            DisplayMetrics dm = new DisplayMetrics();
+            display1.getMetrics(dm);
+            // Before the first layout pass, the container reports width 0, which triggers the
+            // fallback below.
+            float parentWidth = adContainer.getWidth();
+            if (parentWidth == 0) {
+                // When the parent width return a 0, get the device screen width
+                parentWidth = dm.widthPixels;
+            }
+            // Convert view width in pixel to dp.
+            BannerSize adSize = BannerSize.forWidth(this,(int) (parentWidth / dm.density));
+            // Example: 1080 px at density 2.75 gives 392 dp (392.7 truncated).
+            bannerAd.setAdSize(adSize);
+            AdRequestParams adRequest = new AdRequestParams(new AdRequestBuilder());
+            bannerAd.load(adRequest);
+            adContainer.addView(bannerAd);
+            bannerAd.setAdListener(
+                    new AdEventListener(6));
+        }
+        } catch (Exception e) {
+            // Any ad setup failure is rethrown before the theme views are wired, so the activity
+            // never becomes usable.
+            throw new RuntimeException(e);
+        }
+        t1 = (ImageView) findViewById(R.id.idfindwallpaperlock_118);
+        t2 = (ImageView) findViewById(R.id.idfindwallpaperlock_119);
+        t3 = (ImageView) findViewById(R.id.idfindwallpaperlock_120);
+        t4 = (ImageView) findViewById(R.id.idfindwallpaperlock_121);
+
+        t1.setOnClickListener(this);
+        t2.setOnClickListener(this);
+        t3.setOnClickListener(this);
+        t4.setOnClickListener(this);
+        try{
+            final int theme1=prefs.getInt("101", 0);
+            final int theme2=prefs.getInt("102", 0);
+            final int theme3=prefs.getInt("103", 0);
+            //0 = locked , 1 = Unlock
+        }catch (Exception e){}
+
+    }
+
+
+    @Override
+    public void onClick(final View v) {
+        if (v.getId() == R.id.idfindwallpaperlock_118) {
+
+            // Theme 0 has no unlock check.
+            ThemePreferences.save(getApplicationContext(), 0);
+            // Reloads from storage, so the shared state matches what was saved, not just the
+            // passed index.
+            LockScreenState.currentTheme = ThemePreferences.load(this);
+            runOnUiThread(new ThemeRunnable(ThemesProjectClass.this,0));
+            Intent mainintent = new Intent(this, SettingsProjectClass.class);
+            startActivity(mainintent);
+            ThemesProjectClass.this.finish();
+        } else if (v.getId() == R.id.idfindwallpaperlock_119) {
+            SelectedID=101;//unique id
+            // A missing key reads as 0 (locked), so a premium theme stays locked until its key is
+            // set to 1.
+            if(prefs.getInt("101", 0)==1){
+                ThemePreferences.save(getApplicationContext(), 1);
+                LockScreenState.currentTheme = ThemePreferences.load(this);
+                runOnUiThread(new ThemeRunnable(ThemesProjectClass.this,1));
+                Intent mainintent = new Intent(this, SettingsProjectClass.class);
+                startActivity(mainintent);
+                ThemesProjectClass.this.finish();
+            }else {
+                showPremiumDialog();
+            }
+
+        } else if (v.getId() == R.id.idfindwallpaperlock_120) {
+            SelectedID=102;//unique id
+            if(prefs.getInt("102", 0)==1){
+                ThemePreferences.save(getApplicationContext(), 2);
+                LockScreenState.currentTheme = ThemePreferences.load(this);
+                runOnUiThread(new ThemeRunnable(ThemesProjectClass.this,2));
+                Intent mainintent = new Intent(this, SettingsProjectClass.class);
+                startActivity(mainintent);
+                ThemesProjectClass.this.finish();
+            }else {
+                showPremiumDialog();
+            }
+
+        } else if (v.getId() == R.id.idfindwallpaperlock_121) {
+            SelectedID=103;//unique id
+            if(prefs.getInt("103", 0)==1){
+                ThemePreferences.save(getApplicationContext(), 3);
+                LockScreenState.currentTheme = ThemePreferences.load(this);
+                runOnUiThread(new ThemeRunnable(ThemesProjectClass.this,3));
+                Intent mainintent = new Intent(this, SettingsProjectClass.class);
+                startActivity(mainintent);
+                ThemesProjectClass.this.finish();
+            }else {
+                showPremiumDialog();
+            }
+
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Back always goes to settings, regardless of the previous screen, and this activity is
+        // finished.
+        Intent i = new Intent(this, SettingsProjectClass.class);
+        startActivity(i);
+        finish();
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Banner lifecycle calls swallow exceptions, so the super call always runs.
+        try {
+        if (bannerAd != null) {
+            bannerAd.destroy();
+        }
+        } catch (Exception e) {
+
+        }
+        super.onDestroy();
+    }
+    @Override
+    public final void onPause() {
+        try {
+        if (bannerAd != null) {
+            bannerAd.pause();
+        }
+    } catch (Exception e) {
+
+        }
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+       // Super runs first here, while pause and destroy release the banner before calling super.
+       super.onResume();
+        try {
+        if (bannerAd != null) {
+            bannerAd.resume();
+        }
+        } catch (Exception e) {
+
+        }
+    }
+
+    public final void showPremiumDialog() {
+        // Full-screen dialog. The button stored as btnShowAd gets the cancel label and listener
+        // mode 0. btnUnlock gets the show-ad label and mode 1.
+        Dialog premiumDialog = new Dialog(ThemesProjectClass.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        premiumDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        premiumDialog.setContentView(R.layout.layoutratedialog);
+        premiumDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        // Outside taps dismiss this one, unlike the loading dialog.
+        premiumDialog.setCanceledOnTouchOutside(true);
+
+        TextView message = premiumDialog.findViewById(R.id.idfindwallpaperlock_92);
+        TextView details = premiumDialog.findViewById(R.id.idfindwallpaperlock_93);
+        Button btnShowAd = premiumDialog.findViewById(R.id.idfindwallpaperlock_95);
+        Button btnUnlock = premiumDialog.findViewById(R.id.idfindwallpaperlock_96);
+
+        message.setText("This item is premium!");
+        details.setText("Please, Watch a video ads and instant unlock this theme.");
+        btnShowAd.setText("Cancle");
+        btnUnlock.setText("Show AD");
+        btnShowAd.setOnClickListener(new DialogButtonListener(this,premiumDialog,0));
+
+        btnUnlock.setOnClickListener(new DialogButtonListener(this,premiumDialog,1));
+
+        premiumDialog.show();
+    }
+}

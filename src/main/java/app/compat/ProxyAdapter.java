@@ -71,8 +71,9 @@ import app.graphics.FontStyleReader;
 import app.input.ContentInfoModern;
 import app.layout.ChildParams;
 import app.listeners.ChangeBackgroundToastRunnable;
-import app.listeners.ImageSwitcherActivity;
+import app.listeners.MatrixChangeListener;
 import app.listeners.ThemeSuccessToastRunnable;
+import app.listeners.ZipperPinView;
 import app.overlay.OverlayBridge;
 import app.provider.ProviderQuery;
 import app.reporting.JsonParams;
@@ -81,7 +82,6 @@ import app.status.ConnectionStatus;
 import app.support.ParcelWriter;
 import app.support.ProgressListener;
 import app.tasks.TaskSource;
-import app.themes.ThemeStore;
 import app.view.InsetsControllerLegacy;
 import app.view.InsetsControllerModern;
 import app.view.InsetsImpl;
@@ -114,13 +114,15 @@ import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import storage.ThemePreferences;
+
 /**
  * Multi-role adapter; {@code kind} selects which role an instance plays and
  * {@code target} holds the object it works on.
  */
 public class ProxyAdapter implements SelectionCallback, InsetsListener, FontStyleReader, ProviderQuery,
 		WebMessageListenerBoundaryInterface, ProviderFactoryAdapter, ProgressListener,
-		JsonParams, kw0, ConnectionFailureListener, ConnectionStateListener, RemoteCall, ValueProvider
+		JsonParams, kw0, ConnectionFailureListener, ConnectionStateListener, RemoteCall, ValueProvider, MatrixChangeListener
 {
 	public Object target;
 	public final int kind;
@@ -325,37 +327,37 @@ public class ProxyAdapter implements SelectionCallback, InsetsListener, FontStyl
 				break;
 			default:
 				final SharedPreferences.Editor edit2 = ThemesProjectClass.prefs.edit();
-				edit2.putInt("" + ((ThemesProjectClass) this.target).selectedThemeId, 1);
+				edit2.putInt("" + ((ThemesProjectClass) this.target).SelectedID, 1);
 				edit2.commit();
 
 				ThemesProjectClass.prefs = PreferenceManager.getDefaultSharedPreferences((ThemesProjectClass) this.target);
 				// Keys "101" to "103" map to themes 1 to 3. The theme is saved and then read back,
 				// so themeIndex holds what ThemeStore returns, not the constant passed in.
 				if (ThemesProjectClass.prefs.getInt("101", 0) == 1) {
-					((ThemesProjectClass) this.target).themeView2.setImageResource(R.drawable.settheme_number2);
-					((ThemesProjectClass) this.target).themeView3.setImageResource(R.drawable.theme_shownumber3);
-					((ThemesProjectClass) this.target).themeView4.setImageResource(R.drawable.theme_shownumber4);
+					((ThemesProjectClass) this.target).t2.setImageResource(R.drawable.settheme_number2);
+					((ThemesProjectClass) this.target).t3.setImageResource(R.drawable.theme_shownumber3);
+					((ThemesProjectClass) this.target).t4.setImageResource(R.drawable.theme_shownumber4);
 
-					ThemeStore.saveTheme(((ThemesProjectClass) this.target).getApplicationContext(), 1);
-					ImageSwitcherActivity.themeIndex = ThemeStore.loadTheme((ThemesProjectClass) this.target);
+					ThemePreferences.save(((ThemesProjectClass) this.target).getApplicationContext(), 1);
+					ZipperPinView.themeIndex = ThemePreferences.load((ThemesProjectClass) this.target);
 					((ThemesProjectClass) this.target).runOnUiThread(new ThemeSuccessToastRunnable(this, 0));
 				}
 				if (ThemesProjectClass.prefs.getInt("102", 0) == 1) {
-					((ThemesProjectClass) this.target).themeView2.setImageResource(R.drawable.theme_shownumber2);
-					((ThemesProjectClass) this.target).themeView3.setImageResource(R.drawable.settheme_number3);
-					((ThemesProjectClass) this.target).themeView4.setImageResource(R.drawable.theme_shownumber4);
+					((ThemesProjectClass) this.target).t2.setImageResource(R.drawable.theme_shownumber2);
+					((ThemesProjectClass) this.target).t3.setImageResource(R.drawable.settheme_number3);
+					((ThemesProjectClass) this.target).t4.setImageResource(R.drawable.theme_shownumber4);
 
-                    ThemeStore.saveTheme(((ThemesProjectClass) this.target).getApplicationContext(), 2);
-                    ImageSwitcherActivity.themeIndex = ThemeStore.loadTheme((ThemesProjectClass) this.target);
+                    ThemePreferences.save(((ThemesProjectClass) this.target).getApplicationContext(), 2);
+                    ZipperPinView.themeIndex = ThemePreferences.load((ThemesProjectClass) this.target);
                     ((ThemesProjectClass) this.target).runOnUiThread(new ThemeSuccessToastRunnable(this, 1));
 				}
 				if (ThemesProjectClass.prefs.getInt("103", 0) == 1) {
-					((ThemesProjectClass) this.target).themeView2.setImageResource(R.drawable.theme_shownumber2);
-					((ThemesProjectClass) this.target).themeView3.setImageResource(R.drawable.theme_shownumber3);
-					((ThemesProjectClass) this.target).themeView4.setImageResource(R.drawable.settheme_number4);
+					((ThemesProjectClass) this.target).t2.setImageResource(R.drawable.theme_shownumber2);
+					((ThemesProjectClass) this.target).t3.setImageResource(R.drawable.theme_shownumber3);
+					((ThemesProjectClass) this.target).t4.setImageResource(R.drawable.settheme_number4);
 
-					ThemeStore.saveTheme(((ThemesProjectClass) this.target).getApplicationContext(), 3);
-					ImageSwitcherActivity.themeIndex = ThemeStore.loadTheme((ThemesProjectClass) this.target);
+					ThemePreferences.save(((ThemesProjectClass) this.target).getApplicationContext(), 3);
+					ZipperPinView.themeIndex = ThemePreferences.load((ThemesProjectClass) this.target);
 					((ThemesProjectClass) this.target).runOnUiThread(new ThemeSuccessToastRunnable(this, 2));
 				}
 				break;
@@ -364,6 +366,10 @@ public class ProxyAdapter implements SelectionCallback, InsetsListener, FontStyl
 
 	@Override
 	public void onIndexChanged(final int n) {
+	}
+
+	@Override
+	public void onMatrixChanged() {
 	}
 
 	@Override

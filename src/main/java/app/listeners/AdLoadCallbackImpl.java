@@ -2,9 +2,9 @@ package app.listeners;
 
 import android.util.Log;
 
-import app.ads.AdError;
-import app.ads.AdLoadWrapper;
-import app.ads.AdRequestBuilder;
+import ads.AdLoadError;
+import ads.AdLoadWrapper;
+import ads.AdRequestBuilder;
 import app.interstitial.AdLoadCallback;
 import app.interstitial.AdLoader;
 import com.dalvirel.moblielock.zipperscreen.wallpapers.R;
@@ -35,7 +35,7 @@ public final class AdLoadCallbackImpl extends AdLoadCallback {
                 }
                 // The show callback mode tells the two attempts apart: 2 for the first load, 3 for
                 // the retry.
-                adLoader.setShowCallback(new InterstitialShowCallback(this, 2));
+                adLoader.setFullScreenCallback(new InterstitialShowCallback(this, 2));
                 return;
             default:
                 spalshScreenProjectClass.getClass();
@@ -43,13 +43,13 @@ public final class AdLoadCallbackImpl extends AdLoadCallback {
                 if (adLoader != null) {
                     adLoader.show(spalshScreenProjectClass);
                 }
-                adLoader.setShowCallback(new InterstitialShowCallback(this, 3));
+                adLoader.setFullScreenCallback(new InterstitialShowCallback(this, 3));
                 return;
         }
     }
 
     @Override
-    public final void onAdFailedToLoad(AdError adError) {
+    public final void onAdFailedToLoad(AdLoadError adError) {
         int i = this.mode;
         SpalshScreenProjectClass spalshScreenProjectClass = this.activity;
         switch (i) {
@@ -59,13 +59,13 @@ public final class AdLoadCallbackImpl extends AdLoadCallback {
                 AdRequestBuilder adRequestBuilder = new AdRequestBuilder();
                 AdLoadWrapper adLoadWrapper = new AdLoadWrapper(adRequestBuilder);
                 // The retry uses a fresh request. Passing mode 1 makes a second failure fall
-                // through to openNextScreen instead of loading again.
+                // through to navigateNext instead of loading again.
                 AdLoader.load(spalshScreenProjectClass, spalshScreenProjectClass.getString(R.string.ads_interstial), adLoadWrapper, new AdLoadCallbackImpl(spalshScreenProjectClass, 1));
                 return;
             default:
                 Log.i("interstitialAd==>", (String) adError.message);
                 spalshScreenProjectClass.getClass();
-                spalshScreenProjectClass.openNextScreen();
+                spalshScreenProjectClass.navigateNext();
                 return;
         }
     }

@@ -4,8 +4,8 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.view.View;
 
-import app.ads.AdLoadWrapper;
-import app.ads.AdRequestBuilder;
+import ads.AdLoadWrapper;
+import ads.AdRequestBuilder;
 import app.tasks.ActionRunnable;
 import com.dalvirel.moblielock.zipperscreen.wallpapers.MainApplicationProjectClass;
 import com.dalvirel.moblielock.zipperscreen.wallpapers.R;
@@ -45,9 +45,9 @@ public final class AdRewardClickListener implements View.OnClickListener {
                 themesProjectClass.progressDialog.setCanceledOnTouchOutside(true);
                 themesProjectClass.progressDialog.show();
                 if (MainApplicationProjectClass.isNetworkAvailable(themesProjectClass.getApplicationContext())) {
-                    // A new ad is requested only when nativeAd is null. The prompt is dismissed in
+                    // A new ad is requested only when rewardedAd is null. The prompt is dismissed in
                     // either case.
-                    if (themesProjectClass.nativeAd == null) {
+                    if (themesProjectClass.rewardedAd == null) {
                         AdRequestBuilder adRequestBuilder = new AdRequestBuilder();
                         AdLoadWrapper adLoadWrapper = new AdLoadWrapper(adRequestBuilder);
                         vt.a(themesProjectClass, themesProjectClass.getResources().getString(R.string.reward_videoads), adLoadWrapper, new RewardAdLoadCallback(themesProjectClass, 1));

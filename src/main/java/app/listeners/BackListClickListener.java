@@ -11,7 +11,7 @@ import com.dalvirel.moblielock.zipperscreen.wallpapers.MainApplicationProjectCla
 import com.dalvirel.moblielock.zipperscreen.wallpapers.R;
 import com.google.android.gms.internal.ads.vt;
 
-import tasks.ActionRunnable;
+import app.tasks.ActionRunnable;
 
 // Generic click listener for BackListProjectClass dialogs.
 // Handles: dialog dismiss, app details settings, reward ad show.

@@ -9,7 +9,7 @@ import android.view.View;
 import com.dalvirel.moblielock.zipperscreen.wallpapers.MainApplicationProjectClass;
 import com.dalvirel.moblielock.zipperscreen.wallpapers.MainScreensProjectClass;
 import com.dalvirel.moblielock.zipperscreen.wallpapers.R;
-import e.ActionRunnable;
+import app.tasks.ActionRunnable;
 
 /**
  * Click handler shared by several dialog buttons. The action code fixed at construction picks the
@@ -40,7 +40,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     // users get the posted ActionRunnable instead of the store.
                     Uri parse = Uri.parse("market://search?q=pub:Example+Studio");
                     Intent intent = new Intent("android.intent.action.VIEW", parse);
-                    if (MainApplicationProjectClass.isConnected(mainScreensProjectClass.getApplicationContext())) {
+                    if (MainApplicationProjectClass.isNetworkAvailable(mainScreensProjectClass.getApplicationContext())) {
                         mainScreensProjectClass.startActivity(intent);
                     } else {
                         mainScreensProjectClass.runOnUiThread(new ActionRunnable(19, this));
@@ -56,7 +56,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Uri uri = Uri.parse(mainScreensProjectClass.getResources().getString(R.string.stnamstring1));
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
                 try {
-                    if (MainApplicationProjectClass.isConnected(mainScreensProjectClass.getApplicationContext())) {
+                    if (MainApplicationProjectClass.isNetworkAvailable(mainScreensProjectClass.getApplicationContext())) {
                         mainScreensProjectClass.startActivity(intent);
                     } else {
                         mainScreensProjectClass.runOnUiThread(new ActionRunnable(20, this));
@@ -87,7 +87,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 try {
                     Uri parse2 = Uri.parse("market://details?id=" + mainScreensProjectClass.getPackageName());
                     Intent intent22 = new Intent("android.intent.action.VIEW", parse2);
-                    if (MainApplicationProjectClass.isConnected(mainScreensProjectClass.getApplicationContext())) {
+                    if (MainApplicationProjectClass.isNetworkAvailable(mainScreensProjectClass.getApplicationContext())) {
                         mainScreensProjectClass.startActivity(intent22);
                     } else {
                         mainScreensProjectClass.runOnUiThread(new ActionRunnable(22, this));

@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.util.Log;
 
 import com.dalvirel.moblielock.zipperscreen.wallpapers.R;
-import f2.AdError;
-import f2.AdLoadWrapper;
-import f2.AdRequestBuilder;
-import l3.AdManager;
-import r2.AdLoadCallback;
-import r2.AdLoader;
+import ads.AdLoadError;
+import ads.AdLoadWrapper;
+import ads.AdRequestBuilder;
+import app.adflow.AdManager;
+import app.interstitial.AdLoadCallback;
+import app.interstitial.AdLoader;
 
 /**
  * Load callback for interstitials. Action 0 is a first attempt, and any other code is a retry.
@@ -24,7 +24,7 @@ public final class InterstitialLoadCallback extends AdLoadCallback {
     }
 
     @Override
-    public void onAdFailedToLoad(AdError adError) {
+    public void onAdFailedToLoad(AdLoadError adError) {
         // A first failure retries once with action 1. A second failure only tears down the
         // progress dialog and shared ad, so loading never repeats endlessly.
         switch (action) {

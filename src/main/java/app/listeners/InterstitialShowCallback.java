@@ -4,18 +4,18 @@ import android.util.Log;
 
 import com.dalvirel.moblielock.zipperscreen.wallpapers.R;
 import com.dalvirel.moblielock.zipperscreen.wallpapers.SpalshScreenProjectClass;
-import f2.AdLoadWrapper;
-import f2.AdRequestBuilder;
-import l3.AdManager;
-import r2.AdLoadCallback;
-import r2.AdLoader;
+import ads.AdLoadWrapper;
+import ads.AdRequestBuilder;
+import app.adflow.AdManager;
+import app.interstitial.AdLoadCallback;
+import app.interstitial.AdLoader;
 import w2.FullScreenCallback;
 
 // Full-screen callback for interstitial ads
 public final class InterstitialShowCallback extends FullScreenCallback {
     /**
-     * Codes 0 and 1 expect an InterstitialLoadCallback. Code 2 and any other code expect a
-     * SplashAdListener. A mismatched callback makes the casts below throw ClassCastException.
+     * Codes 0 and 1 expect an InterstitialLoadCallback. Code 2 and any other code expect an
+     * AdLoadCallbackImpl. A mismatched callback makes the casts below throw ClassCastException.
      */
     public final int action;
     public final AdLoadCallback callback;
@@ -57,17 +57,17 @@ public final class InterstitialShowCallback extends FullScreenCallback {
                 break;
 
             case 2:
-                SplashAdListener outerClass1 = (SplashAdListener) callback;
+                AdLoadCallbackImpl outerClass1 = (AdLoadCallbackImpl) callback;
                 Log.d("interstitialAd==>", "The ad failed to show.");
                 SpalshScreenProjectClass splashActivity = outerClass1.activity;
                 // Reload the ad
                 AdRequestBuilder splashBuilder = new AdRequestBuilder();
                 AdLoadWrapper splashWrapper = new AdLoadWrapper(splashBuilder);
-                AdLoader.load(splashActivity, splashActivity.getString(R.string.ads_interstial), splashWrapper, new SplashAdListener(splashActivity, 1));
+                AdLoader.load(splashActivity, splashActivity.getString(R.string.ads_interstial), splashWrapper, new AdLoadCallbackImpl(splashActivity, 1));
                 break;
 
             default:
-                SplashAdListener outerClass2 = (SplashAdListener) callback;
+                AdLoadCallbackImpl outerClass2 = (AdLoadCallbackImpl) callback;
                 Log.d("interstitialAd==>", "The ad failed to show.");
                 // Giving up still navigates onward, so a failed ad never leaves the user on the
                 // splash.
@@ -127,14 +127,14 @@ public final class InterstitialShowCallback extends FullScreenCallback {
                 break;
 
             case 2:
-                SplashAdListener outerClass1 = (SplashAdListener) callback;
+                AdLoadCallbackImpl outerClass1 = (AdLoadCallbackImpl) callback;
                 Log.d("interstitialAd==>", "The ad was dismissed.");
                 outerClass1.activity.navigateNext();
 
                 break;
 
             default:
-                SplashAdListener outerClass2 = (SplashAdListener) callback;
+                AdLoadCallbackImpl outerClass2 = (AdLoadCallbackImpl) callback;
                 Log.d("interstitialAd==>", "The ad was dismissed.");
                 outerClass2.activity.navigateNext();
                 break;

@@ -10,7 +10,7 @@ import app.connection.ConnectionKey;
 import app.connection.ConnectionRecord;
 import app.connection.ConnectionRegistry;
 import app.reconnect.ServiceHolder;
-import app.util.ObjectUtils;
+import util.ObjectUtils;
 
 /**
  * Handler callback. The mode picks the target type and what messages mean: 0 is
@@ -99,11 +99,11 @@ public final class MessageCallback implements Handler.Callback {
     public final boolean handleMessage(Message message) {
         switch (this.mode) {
             case 0:
-                ImageSwitcherActivity imageSwitcherActivity = (ImageSwitcherActivity) this.target;
+                ZipperPinView imageSwitcherActivity = (ZipperPinView) this.target;
                 // arg1 indexes the inner array of themeImages for the current themeIndex and must
                 // be within range. Returning false lets the Handler's own handleMessage run as
                 // well.
-                imageSwitcherActivity.themeView.setImageResource(ImageSwitcherActivity.themeImages[ImageSwitcherActivity.themeIndex][message.arg1]);
+                imageSwitcherActivity.themeView.setImageResource(ZipperPinView.themeImages[ZipperPinView.themeIndex][message.arg1]);
                 imageSwitcherActivity.imageLevel = message.arg1;
                 return false;
             case 1:

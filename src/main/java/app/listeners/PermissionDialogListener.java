@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.dalvirel.moblielock.zipperscreen.wallpapers.PermissionProjectClass;
-import e.ActionRunnable;
+import app.tasks.ActionRunnable;
 
 /**
  * Action 0 only closes the dialog. Any other code closes it and opens this app's system settings

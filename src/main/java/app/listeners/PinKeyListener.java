@@ -129,7 +129,7 @@ public final class PinKeyListener implements View.OnClickListener
 									pinView.dot4.setBackgroundResource(R.drawable.buttonring_password);
 									pinView.promptText.setText("Enter Passode");
 									pinView.enteredPin = "";
-									MainApplicationProjectClass.instance.lockScreen.dismiss();
+									MainApplicationProjectClass.instance.lockScreen.hideLockView();
 								}
 								else
 								{
@@ -171,7 +171,7 @@ public final class PinKeyListener implements View.OnClickListener
 									pinView.soundPlayer.start();
 								}
 								ZipperPinView.overlayLayout.setVisibility(View.VISIBLE);
-								MainApplicationProjectClass.instance.lockScreen.dismiss();
+								MainApplicationProjectClass.instance.lockScreen.hideLockView();
 								pinView.setNavVisibility(false);
 							} 
 							else 

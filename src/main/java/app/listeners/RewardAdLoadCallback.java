@@ -11,7 +11,7 @@ import com.dalvirel.moblielock.zipperscreen.wallpapers.ThemesProjectClass;
 import com.google.android.gms.internal.ads.vt;
 
 // Receives the rewarded ad load result for BackListProjectClass (kind 0) or ThemesProjectClass and shows the ad.
-public final class RewardAdLoadCallback extends rewarded.RewardLoadCallback {
+public final class RewardAdLoadCallback extends app.interstitial.AdLoadCallback {
     public final int kind;
     public final Activity activity;
 
@@ -67,7 +67,7 @@ public final class RewardAdLoadCallback extends rewarded.RewardLoadCallback {
      * Toast; both kinds dismiss a dialog that is still showing.
      */
     @Override
-    public final void onAdFailed(ads.AdLoadError adError) {
+    public final void onAdFailedToLoad(ads.AdLoadError adError) {
         int i = this.kind;
         Activity activity = this.activity;
         switch (i) {

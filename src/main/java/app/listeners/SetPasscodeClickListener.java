@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.dalvirel.moblielock.zipperscreen.wallpapers.SetPasscodeProjectClass;
 
-import tasks.ActionRunnable;
+import app.tasks.ActionRunnable;
 
 // Generic click listener for SetPasscodeProjectClass dialogs.
 // Handles: dialog dismiss, app details settings.

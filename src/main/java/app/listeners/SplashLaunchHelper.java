@@ -4,13 +4,14 @@ import android.content.SharedPreferences;
 
 import com.dalvirel.moblielock.zipperscreen.wallpapers.SpalshScreenProjectClass;
 
-import consent.ConsentInfoHolder;
+import app.compat.ProxyAdapter;
+import consent.ConsentInfo;
 
 // Checks the stored consent status on the splash screen, then continues with showConsentForm().
 public final class SplashLaunchHelper {
-    public final refs.ActivityRef splashHolder;
+    public final ProxyAdapter splashHolder;
 
-    public SplashLaunchHelper(refs.ActivityRef splashHolder) {
+    public SplashLaunchHelper(ProxyAdapter splashHolder) {
         this.splashHolder = splashHolder;
     }
 
@@ -18,7 +19,7 @@ public final class SplashLaunchHelper {
     // showConsentForm() is called afterwards in every case
     public final void proceedAfterConsent() {
         // splashHolder.target must be a SpalshScreenProjectClass.
-        ConsentInfoHolder consentInfoHolder = ((SpalshScreenProjectClass) this.splashHolder.target).consentForm;
+        ConsentInfo consentInfoHolder = ((SpalshScreenProjectClass) this.splashHolder.target).consentForm;
         boolean ready;
         // Only the ready flag is read under the lock; the stored status is read after the lock is
         // released.

@@ -9,8 +9,8 @@ import android.view.View;
 import com.dalvirel.moblielock.zipperscreen.wallpapers.MainScreensProjectClass;
 import com.dalvirel.moblielock.zipperscreen.wallpapers.R;
 import com.dalvirel.moblielock.zipperscreen.wallpapers.ServicesProjectClass;
-import com.google.android.gms.internal.ads.yh0;
-import w.PermissionRequester;
+import compat.PermissionCheck;
+import permissions.PermissionRequester;
 
 /**
  * Action 0 toggles the lock on or off. Any other code toggles sound.
@@ -54,7 +54,7 @@ public final class ToggleClickListener implements View.OnClickListener {
                      // nothing changes yet. Request code 123 returns through the activity result.
                      mainScreenService.startActivityForResult(new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", Uri.parse("package:" + mainScreenService.getPackageName())), 123);
                      return;
-                  } else if (Build.VERSION.SDK_INT < 23 || yh0.e(mainScreenService) == 0) {
+                  } else if (Build.VERSION.SDK_INT < 23 || PermissionCheck.check(mainScreenService, "android.permission.READ_PHONE_STATE") == 0) {
                      mainScreenService.editor.putString("Chalu_che", "Chalu_che");
                      mainScreenService.editor.commit();
                      mainScreenService.startService(new Intent(mainScreenService, ServicesProjectClass.class));

@@ -90,7 +90,7 @@ public final class WallpaperSaveClickListener implements View.OnClickListener {
                     Log.d("Image Log:", encodedPng);
                     backList.prefsEditor.putString("Picutre_gallerys", encodedPng);
                     backList.prefsEditor.commit();
-                    backList.runOnUiThread(new tasks.ActionRunnable(14, this));
+                    backList.runOnUiThread(new app.tasks.ActionRunnable(14, this));
                     dialog.dismiss();
                 }
                 break;

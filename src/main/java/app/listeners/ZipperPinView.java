@@ -53,6 +53,10 @@ public final class ZipperPinView extends FrameLayout
 	public ImageView wallpaperView;
 	public TextView promptText;
 	public int pendingLevel;
+	public boolean pinChanging;
+	public boolean pinConfirming;
+	public int attemptCount;
+	public boolean unlocking;
 	/**
 	 * Four themes of eleven frames each; themeIndex must stay in 0 to 3 and frame indexes in 0 to
 	 * 10.

@@ -33,19 +33,19 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.gms.internal.ads.vt;
-import com.google.android.gms.internal.ads.yh0;
 
 import app.listeners.BackListClickListener;
 import app.listeners.DialogDismisser;
 import app.listeners.WallpaperApp;
 import app.listeners.WallpaperSaveClickListener;
 
-import f2.e_2;
-import f2.f_2;
-import f2.g_2;
-import f2.i_2;
+import ads.AdLoadWrapper;
+import ads.AdRequestBuilder;
+import ads.AdSize;
+import ads.AdView;
 
-import compat.ImageTouchListener;
+import app.compat.ProxyAdapter;
+import compat.PermissionCheck;
 
 import widget.CropClickListener;
 
@@ -55,7 +55,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import w.b;
+import permissions.PermissionRequester;
 
 import util.ObjectUtils;
 
@@ -95,7 +95,7 @@ public class BackListProjectClass extends Activity implements View.OnClickListen
 public ContentResolver contentResolver;
 public File tempPhotoFile;
 public FrameLayout adContainer;
-public i_2 adView;
+public AdView adView;
 public static ProgressDialog loadingDialog;
 public ProgressDialog progressDialog;
 public SharedPreferences.Editor prefsEditor;
@@ -161,8 +161,8 @@ public vt rewardedAd;
             // Runtime permission checks apply only from API 23. Below that, the picker opens
             // straight away.
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
-                    yh0.c(this) != PackageManager.PERMISSION_GRANTED)
-                b.H(this,new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                    PermissionCheck.check(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
+                PermissionRequester.requestPermissions(this,new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
             else
             {
             // When permission has to be requested, the picker is not opened in the same tap. The
@@ -417,7 +417,7 @@ public vt rewardedAd;
         // call it after checking that the bitmap is not null.
         Bitmap input = WallpaperApp.bitmap;
         selectedImage.setImageBitmap(WallpaperApp.bitmap);
-        selectedImage.setOnTouchImageViewListener(new ImageTouchListener(13, this));
+        selectedImage.setOnTouchImageViewListener(new ProxyAdapter(13, this));
         Button saveWallpaper = (Button) dialog.findViewById(R.id.idfindwallpaperlock_31);
         saveWallpaper.setOnClickListener(new WallpaperSaveClickListener(this, layoutSelectedView, dialog, 0));
         Button cropWallpaper = (Button) dialog.findViewById(R.id.idfindwallpaperlock_32);
@@ -561,13 +561,13 @@ public final void onCreate(Bundle savedInstanceState)
                     loadingDialog.setCancelable(false);
                     loadingDialog.setCanceledOnTouchOutside(false);
             adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
-            adView = new i_2(this);
+            adView = new AdView(this);
             adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
-            g_2 adSize = getAdSize();
+            AdSize adSize = getAdSize();
             adView.setAdSize(adSize);
-            e_2 adRequestBuilder = new e_2();
-            f_2 adRequest = new f_2(adRequestBuilder);
-            adView.b(adRequest);
+            AdRequestBuilder adRequestBuilder = new AdRequestBuilder();
+            AdLoadWrapper adRequest = new AdLoadWrapper(adRequestBuilder);
+            adView.loadAd(adRequest);
             adContainer.addView(adView);
             adView.setAdListener(new DialogDismisser(0));
         } else {
@@ -653,7 +653,7 @@ public final void onActivityResult(int requestCode, int resultCode, Intent data)
     super.onActivityResult(requestCode, resultCode, data);
 }
 
-private g_2 getAdSize() {
+private AdSize getAdSize() {
     Display display = getWindowManager().getDefaultDisplay();
     DisplayMetrics outMetrics = new DisplayMetrics();
     display.getMetrics(outMetrics);
@@ -666,7 +666,7 @@ private g_2 getAdSize() {
     }
     // Converts pixels to density-independent units: 1080 px at density 2.625 gives 411.
     int adWidth = (int) (adWidthPixels / density);
-    return g_2.a(this, adWidth);
+    return AdSize.forWidth(this, adWidth);
 }
 
 @Override
@@ -676,7 +676,7 @@ public final void onResume() {
         // adView exists only when ads were allowed in onCreate, so every lifecycle call checks it
         // for null.
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
     } catch (Exception e) {
     }
@@ -687,7 +687,7 @@ public final void onPause() {
     try {
         if (adView != null) {
             // The ad view is handled before super.onPause, and again before super.onDestroy below.
-            adView.c();
+            adView.pause();
         }
     } catch (Exception e) {
     }
@@ -698,7 +698,7 @@ public final void onPause() {
 public final void onDestroy() {
     try {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
     } catch (Exception e) {
     }

@@ -22,9 +22,9 @@ import app.listeners.WallpaperApp;
 import app.listeners.WallpaperSaveClickListener;
 import app.listeners.WrongToastRunnable;
 
-import callbacks.ActivityHolder;
-import callbacks.ActivityRef;
-import callbacks.CropButtonListener;
+import app.compat.ProxyAdapter;
+import app.holders.ActivityHolder;
+import widget.CropClickListener;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -89,9 +89,9 @@ public class BackgroundProjectClass extends Activity {
         getWindowManager().getDefaultDisplay().getSize(new Point());
         Bitmap bitmap = WallpaperApp.bitmap;
         imageTouchView.setImageBitmap(WallpaperApp.bitmap);
-        imageTouchView.setOnTouchImageViewListener(new ActivityRef(this));
+        imageTouchView.setOnTouchImageViewListener(new ProxyAdapter(13, this));
         ((Button) dialog.findViewById(R.id.idfindwallpaperlock_31)).setOnClickListener(new WallpaperSaveClickListener(this, relativeLayout, dialog, 1));
-        ((Button) dialog.findViewById(R.id.idfindwallpaperlock_32)).setOnClickListener(new CropButtonListener(this, imageTouchView, 2));
+        ((Button) dialog.findViewById(R.id.idfindwallpaperlock_32)).setOnClickListener(new CropClickListener(this, imageTouchView, 2));
         dialog.show();
     }
 

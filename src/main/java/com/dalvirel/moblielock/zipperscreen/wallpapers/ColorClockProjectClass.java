@@ -17,16 +17,16 @@ import ads.AdLifecycle;
 import ads.AdLoadWrapper;
 import ads.AdRequestBuilder;
 import ads.AdSize;
-import ads.BannerAdView;
+import ads.AdView;
 
-import callbacks.ActivityHolder;
+import app.holders.ActivityHolder;
 
 /**
  * Clock color screen. It shows a banner ad only when canShowAds allows it.
  */
 public class ColorClockProjectClass extends Activity {
     public FrameLayout adContainer;
-    public BannerAdView adView;
+    public AdView adView;
     public ColorPicker colorPicker;
     public Boolean colorChanged = false;
     public static ProgressDialog progressDialog;
@@ -47,7 +47,7 @@ public class ColorClockProjectClass extends Activity {
                 progressDialog.setCancelable(false);
                 progressDialog.setCanceledOnTouchOutside(false);
                 adContainer = findViewById(R.id.ad_view_container);
-                adView = new BannerAdView(this);
+                adView = new AdView(this);
                 adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
                 Display defaultDisplay = getWindowManager().getDefaultDisplay();
                 DisplayMetrics displayMetrics = new DisplayMetrics();

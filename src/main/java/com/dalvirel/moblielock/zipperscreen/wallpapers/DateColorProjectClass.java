@@ -18,9 +18,9 @@ import ads.AdLifecycle;
 import ads.AdLoadWrapper;
 import ads.AdRequestBuilder;
 import ads.AdSize;
-import ads.BannerAdView;
+import ads.AdView;
 
-import callbacks.ActivityHolder;
+import app.holders.ActivityHolder;
 
 /**
  * Date color screen. It reuses the clock color layout with a different title, and shows a banner
@@ -28,7 +28,7 @@ import callbacks.ActivityHolder;
  */
 public class DateColorProjectClass extends Activity {
     public FrameLayout adContainer;
-    public BannerAdView adView;
+    public AdView adView;
     public ColorPicker colorPicker;
     public Boolean colorChanged = false;
     public static ProgressDialog progressDialog;
@@ -51,7 +51,7 @@ public class DateColorProjectClass extends Activity {
                 progressDialog.setCancelable(false);
                 progressDialog.setCanceledOnTouchOutside(false);
                 adContainer = findViewById(R.id.ad_view_container);
-                adView = new BannerAdView(this);
+                adView = new AdView(this);
                 adView.setAdUnitId(getString(R.string.banner_ad_unit_id));
                 Display defaultDisplay = getWindowManager().getDefaultDisplay();
                 DisplayMetrics displayMetrics = new DisplayMetrics();

@@ -26,14 +26,14 @@ import app.listeners.DialogDismisser;
 import app.listeners.ToggleClickListener;
 import app.listeners.WallpaperApp;
 
-import f2.e_2;
-import f2.f_2;
-import f2.g_2;
-import f2.i_2;
+import ads.AdLoadWrapper;
+import ads.AdRequestBuilder;
+import ads.AdSize;
+import ads.AdView;
 
 /**
  * Home screen. It routes the settings, rate, share, more-apps and privacy rows, shows a banner
- * when MainApplicationProjectClass.a(this) is true, and reflects two stored toggles on lockButton
+ * when MainApplicationProjectClass.canShowAds(this) is true, and reflects two stored toggles on lockButton
  * and soundButton.
  */
 public class MainScreensProjectClass extends Activity implements View.OnClickListener {
@@ -51,7 +51,7 @@ public class MainScreensProjectClass extends Activity implements View.OnClickLis
 	 * in this class dismisses it.
 	 */
 	public static ProgressDialog progressDialog;
-	public i_2 adView;
+	public AdView adView;
 	public FrameLayout adContainer;
 
 	/**
@@ -162,12 +162,12 @@ public class MainScreensProjectClass extends Activity implements View.OnClickLis
 		getPackageName();
 		try {
 			// When this is false, the banner area below is collapsed to zero height instead.
-			if (MainApplicationProjectClass.a(this)) {
+			if (MainApplicationProjectClass.canShowAds(this)) {
 				progressDialog = ProgressDialog.show(MainScreensProjectClass.this, "", "Please wait...", true);
 				progressDialog.setCancelable(false);
 				progressDialog.setCanceledOnTouchOutside(false);
 				adContainer = findViewById(R.id.ad_view_container);
-				adView = new i_2(this);
+				adView = new AdView(this);
 
 				String admobid = getString(R.string.banner_ad_unit_id_colls);
 				adView.setAdUnitId(admobid);
@@ -184,18 +184,18 @@ public class MainScreensProjectClass extends Activity implements View.OnClickLis
 					adWidthPixels = outMetrics.widthPixels;
 				}
 				int adWidth = (int) (adWidthPixels / density);
-				g_2 adSize = g_2.a(this, adWidth);
+				AdSize adSize = AdSize.forWidth(this, adWidth);
 				adView.setAdSize(adSize);
 
 				Bundle extras = new Bundle();
-				// The extras go onto the builder before f_2 is made from it, so they must be set
+				// The extras go onto the builder before the request is made from it, so they must be set
 				// before that line.
 				extras.putString("collapsible", "bottom");
 
-				e_2 builder = new e_2();
-				builder = (e_2) builder.a(extras);
-				f_2 adRequest = new f_2(builder);
-				adView.b(adRequest);
+				AdRequestBuilder builder = new AdRequestBuilder();
+				builder = (AdRequestBuilder) builder.withExtras(extras);
+				AdLoadWrapper adRequest = new AdLoadWrapper(builder);
+				adView.loadAd(adRequest);
 				adContainer.addView(adView);
 				adView.setAdListener(new DialogDismisser(3));
 			} else {
@@ -316,7 +316,7 @@ public class MainScreensProjectClass extends Activity implements View.OnClickLis
 			// adView stays null when the banner is disabled. That is why every lifecycle hook
 			// checks it first.
 			if (adView != null) {
-				adView.c();
+				adView.pause();
 			}
 		} catch (Exception ignore) {
 		}
@@ -330,7 +330,7 @@ public class MainScreensProjectClass extends Activity implements View.OnClickLis
 		super.onResume();
 		try {
 			if (adView != null) {
-				adView.d();
+				adView.resume();
 			}
 		} catch (Exception ignore) {
 		}
@@ -340,7 +340,7 @@ public class MainScreensProjectClass extends Activity implements View.OnClickLis
 	public final void onDestroy() {
 		try {
 			if (adView != null) {
-				adView.a();
+				adView.destroy();
 			}
 		} catch (Exception ignore) {
 		}

@@ -13,11 +13,12 @@ import android.widget.Button;
 
 import app.listeners.PermissionDialogListener;
 
-import handlers.ActivityHolder;
+import app.holders.ActivityHolder;
 
 import java.util.ArrayList;
 
-import n5.b;
+import compat.PermissionCheck;
+import permissions.PermissionRequester;
 
 @SuppressLint("SetJavaScriptEnabled")
 public class PermissionProjectClass extends Activity {
@@ -45,7 +46,7 @@ public class PermissionProjectClass extends Activity {
         // From API 33 only READ_MEDIA_IMAGES is asked for. On API 23 to 32 both storage
         // permissions are checked, and only the missing ones are requested.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            int media = b.g(permissionPrjc, permissionPrjc.mediaPermissions[0]);
+            int media = PermissionCheck.check(permissionPrjc, permissionPrjc.mediaPermissions[0]);
             ArrayList<String> listPermissionsNeeded = new ArrayList<>();
 
             if (media != PackageManager.PERMISSION_GRANTED) {
@@ -53,13 +54,13 @@ public class PermissionProjectClass extends Activity {
             }
 
             if (!listPermissionsNeeded.isEmpty()) {
-                w.b.H(permissionPrjc, listPermissionsNeeded.toArray
+                PermissionRequester.requestPermissions(permissionPrjc, listPermissionsNeeded.toArray
                         (new String[listPermissionsNeeded.size()]), 101);
                 return false;
             }
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            int write = b.g(permissionPrjc, permissionPrjc.storagePermissions[0]);
-            int read = b.g(permissionPrjc, permissionPrjc.storagePermissions[1]);
+            int write = PermissionCheck.check(permissionPrjc, permissionPrjc.storagePermissions[0]);
+            int read = PermissionCheck.check(permissionPrjc, permissionPrjc.storagePermissions[1]);
             ArrayList<String> listPermissionsNeeded = new ArrayList<>();
 
             if (write != PackageManager.PERMISSION_GRANTED) {
@@ -69,7 +70,7 @@ public class PermissionProjectClass extends Activity {
                 listPermissionsNeeded.add(permissionPrjc.storagePermissions[1]);
             }
             if (!listPermissionsNeeded.isEmpty()) {
-                w.b.H(permissionPrjc, listPermissionsNeeded.toArray
+                PermissionRequester.requestPermissions(permissionPrjc, listPermissionsNeeded.toArray
                         (new String[listPermissionsNeeded.size()]), 101);
                 return false;
             }
@@ -91,7 +92,7 @@ public class PermissionProjectClass extends Activity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            int media = b.g(this, mediaPermissions[0]);
+            int media = PermissionCheck.check(this, mediaPermissions[0]);
 
             if (media == PackageManager.PERMISSION_GRANTED) {
                 Intent intent = new Intent(PermissionProjectClass.this, MainScreensProjectClass.class);
@@ -105,8 +106,8 @@ public class PermissionProjectClass extends Activity {
                 showPermissionDialog();
             }
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            int write = b.g(this, storagePermissions[0]);
-            int read = b.g(this, storagePermissions[1]);
+            int write = PermissionCheck.check(this, storagePermissions[0]);
+            int read = PermissionCheck.check(this, storagePermissions[1]);
 
             if (write == PackageManager.PERMISSION_GRANTED && read == PackageManager.PERMISSION_GRANTED) {
                 Intent intent = new Intent(PermissionProjectClass.this, MainScreensProjectClass.class);

@@ -22,11 +22,11 @@ import app.listeners.ScreenStateReceiver;
 import app.listeners.ServiceBinder;
 import app.listeners.MessageCallback;
 import app.listeners.PinKeyListener;
-import lockscreen.ImageSwitcherActivity;
+import app.listeners.ZipperPinView;
 
 import touch.LockTouchListener;
 
-import themes.ThemePreferences;
+import storage.ThemePreferences;
 
 /**
  * Lock-screen service. It builds the PIN lock view once in onCreate and holds it for the service's
@@ -34,7 +34,7 @@ import themes.ThemePreferences;
  */
 public class ServicesProjectClass extends Service {
     public WindowManager windowManager;
-    public ImageSwitcherActivity lockView;
+    public ZipperPinView lockView;
     public boolean lockViewShown;
     public final ServiceBinder binder = new ServiceBinder(this);
 
@@ -70,20 +70,20 @@ public class ServicesProjectClass extends Service {
         Object systemService = getSystemService("window");
         this.windowManager = (WindowManager) systemService;
 
-        ImageSwitcherActivity lockView = new ImageSwitcherActivity(this);
+        ZipperPinView lockView = new ZipperPinView(this);
         lockView.savedPin = "1234";
         lockView.pinChanging = false;
         lockView.pinConfirming = false;
         lockView.attemptCount = 0;
         lockView.soundChoice = 1;
         lockView.unlocking = false;
-        lockView.service = this;
+        lockView.context = this;
         lockView.setNavVisibility(true);
         View.inflate(lockView.getContext(), R.layout.layoutlockscreen, lockView);
         Log.e("tag", "context is" + lockView.getContext().getClass().getCanonicalName());
 
         // Load the selected theme and notification sound
-        ImageSwitcherActivity.themeIndex = ThemePreferences.getThemeIndex(this);
+        ZipperPinView.themeIndex = ThemePreferences.load(this);
         SharedPreferences savedVolume = getSharedPreferences(getPackageName(), 0);
         // Falls back to sound 1 when no choice is stored. Values outside 1–10 leave soundPlayer
         // unassigned by the chain below.
@@ -141,7 +141,7 @@ public class ServicesProjectClass extends Service {
 
         // themeIndex must be a valid row of themeImages, or this throws. Column 0 is the first
         // image of that theme.
-        lockView.themeView.setImageResource(ImageSwitcherActivity.themeImages[ImageSwitcherActivity.themeIndex][0]);
+        lockView.themeView.setImageResource(ZipperPinView.themeImages[ZipperPinView.themeIndex][0]);
 
         new Handler(new MessageCallback(0, lockView));
         lockView.themeView.setOnTouchListener(new LockTouchListener(1, lockView));
@@ -186,7 +186,7 @@ public class ServicesProjectClass extends Service {
         lockView.findViewById(R.id.idfindwallpaperlock_59).setOnClickListener(keyPadListener);
         Button backspaceButton = lockView.findViewById(R.id.idfindwallpaperlock_63);
 
-        ImageSwitcherActivity.shakeAnimation = AnimationUtils.loadAnimation(this, R.anim.shakinganim);
+        ZipperPinView.shakeAnimation = AnimationUtils.loadAnimation(this, R.anim.shakinganim);
 
         SharedPreferences lockPrefs = getSharedPreferences("Common_names", 0);
         lockView.savedPin = lockPrefs.getString("My_name", "1234");

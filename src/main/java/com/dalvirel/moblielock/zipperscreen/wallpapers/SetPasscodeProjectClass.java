@@ -25,7 +25,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.yh0;
+import compat.PermissionCheck;
 
 import app.listeners.WallpaperApp;
 import app.listeners.PasscodeToastRunnable;
@@ -57,9 +57,9 @@ public class SetPasscodeProjectClass extends Activity implements View.OnClickLis
         if (requestCode != 123 || !Settings.canDrawOverlays(this))
             return;
 
-        // READ_PHONE_STATE is requested with code 1 when the yh0.f check is not granted; the
+        // READ_PHONE_STATE is requested with code 1 when it is not granted; the
         // answer arrives in onRequestPermissionsResult.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && yh0.f(SetPasscodeProjectClass.this) != PackageManager.PERMISSION_GRANTED)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && PermissionCheck.check(SetPasscodeProjectClass.this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED)
             PermissionRequester.requestPermissions(SetPasscodeProjectClass.this, new String[] {Manifest.permission.READ_PHONE_STATE}, 1);
         else {
             // The enable sequence repeats in four places and must be kept in step. It sets both
@@ -131,7 +131,7 @@ public class SetPasscodeProjectClass extends Activity implements View.OnClickLis
                     return;
                 }
 
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && yh0.f(SetPasscodeProjectClass.this) != PackageManager.PERMISSION_GRANTED)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && PermissionCheck.check(SetPasscodeProjectClass.this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED)
                     PermissionRequester.requestPermissions(SetPasscodeProjectClass.this, new String[] {Manifest.permission.READ_PHONE_STATE}, 1);
                 else {
                     SharedPreferences.Editor prefsEditor = SetPasscodeProjectClass.this.prefs.edit();

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.listeners.SettingsLauncher;
 
-import interstitial.AdManager;
+import app.adflow.AdManager;
 
 /**
  * Settings hub. Each option reacts to both its row layout and its text; routing depends on the
@@ -38,9 +38,9 @@ public class SettingsProjectClass extends Activity implements View.OnClickListen
             intent.setAction(DevicePolicyManager.ACTION_SET_NEW_PASSWORD);
             startActivity(intent);
         } else if (view.getId() == R.id.idfindwallpaperlock_103 || view.getId() == R.id.idfindwallpaperlock_104) {
-            // AdManager.listener is a single static slot, so the last screen to assign it wins. It
+            // AdManager.pendingAction is a single static slot, so the last screen to assign it wins. It
             // is set before the interstitial is requested.
-            AdManager.listener = new SettingsLauncher(4, this);
+            AdManager.pendingAction = new SettingsLauncher(4, this);
             AdManager.showInterstitial(this);
         } else if (view.getId() == R.id.idfindwallpaperlock_107 || view.getId() == R.id.idfindwallpaperlock_108) {
              // Each navigation branch finishes this activity, keeping only one settings-level

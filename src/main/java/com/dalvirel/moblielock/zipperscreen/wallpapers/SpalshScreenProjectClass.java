@@ -18,13 +18,14 @@ import com.google.android.gms.internal.ads.zo;
 
 import components.AdsInitListener;
 import components.ConsentCallback;
-import components.RewardedLoadCallback;
 
 import ads.AdRequestBuilder;
-import ads.AdRequestParams;
+import ads.AdLoadWrapper;
 import ads.RequestSettings;
 
-import callbacks.IndexedCallback;
+import app.listeners.AdLoadCallbackImpl;
+import app.listeners.SplashConsentListener;
+import app.interstitial.AdLoader;
 
 import forms.FormLoadedListener;
 
@@ -38,8 +39,6 @@ import compat.PermissionCheck;
 
 import adsutil.AdsExecutors;
 import adsutil.AdsLog;
-
-import rewarded.RewardedAdLoader;
 
 import consent.ConsentComponents;
 import consent.ConsentError;
@@ -134,7 +133,7 @@ public class SpalshScreenProjectClass extends Activity {
                     this,
                     requestParameters,
                     new ConsentCallback(this),
-                    new IndexedCallback(13,this));
+                    new SplashConsentListener(this));
 
         } else {
             loadRewardedAd();
@@ -145,12 +144,12 @@ public class SpalshScreenProjectClass extends Activity {
     public final void loadRewardedAd() {
         try {
         if (MainApplicationProjectClass.canShowAds(getApplicationContext())) {
-            AdRequestParams adRequest = new AdRequestParams(new AdRequestBuilder());
-            RewardedAdLoader.load(
+            AdLoadWrapper adRequest = new AdLoadWrapper(new AdRequestBuilder());
+            AdLoader.load(
                     this,
                     getString(R.string.video_ad_unit_id),
                     adRequest,
-                    new RewardedLoadCallback(this, 0));
+                    new AdLoadCallbackImpl(this, 0));
         } else {
             navigateNext();
         }

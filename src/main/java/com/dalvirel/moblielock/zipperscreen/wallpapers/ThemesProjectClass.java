@@ -21,15 +21,15 @@ import android.widget.TextView;
 
 import com.google.android.gms.internal.ads.vt;
 
-import components.AdEventListener;
-import components.DialogButtonListener;
-import components.LockScreenState;
-import components.ThemeRunnable;
+import app.listeners.AdRewardClickListener;
+import app.listeners.DialogDismisser;
+import app.listeners.ThemeToastRunnable;
+import app.listeners.ZipperPinView;
 
 import ads.AdRequestBuilder;
-import ads.AdRequestParams;
-import ads.BannerSize;
-import ads.BannerView;
+import ads.AdLoadWrapper;
+import ads.AdSize;
+import ads.AdView;
 
 import storage.ThemePreferences;
 
@@ -48,9 +48,9 @@ public class ThemesProjectClass extends Activity implements View.OnClickListener
      */
     public static ProgressDialog loadingDialog;
     public ProgressDialog progressDialog;
-    public vt nativeAd;
+    public vt rewardedAd;
     public FrameLayout adContainer;
-    public BannerView bannerAd;
+    public AdView bannerAd;
     /**
      * This is static and reassigned in every onCreate; it holds the default preferences.
      */
@@ -83,7 +83,7 @@ public class ThemesProjectClass extends Activity implements View.OnClickListener
 
 
             adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
-            bannerAd = new BannerView(this);
+            bannerAd = new AdView(this);
             // Set the ad unit ID and ad size
             bannerAd.setAdUnitId(getString(R.string.banner_ad_unit_id));
             final Display display1 = getWindowManager().getDefaultDisplay();
@@ -97,14 +97,14 @@ public class ThemesProjectClass extends Activity implements View.OnClickListener
                 parentWidth = dm.widthPixels;
             }
             // Convert view width in pixel to dp.
-            BannerSize adSize = BannerSize.forWidth(this,(int) (parentWidth / dm.density));
+            AdSize adSize = AdSize.forWidth(this,(int) (parentWidth / dm.density));
             // Example: 1080 px at density 2.75 gives 392 dp (392.7 truncated).
             bannerAd.setAdSize(adSize);
-            AdRequestParams adRequest = new AdRequestParams(new AdRequestBuilder());
-            bannerAd.load(adRequest);
+            AdLoadWrapper adRequest = new AdLoadWrapper(new AdRequestBuilder());
+            bannerAd.loadAd(adRequest);
             adContainer.addView(bannerAd);
             bannerAd.setAdListener(
-                    new AdEventListener(6));
+                    new DialogDismisser(6));
         }
         } catch (Exception e) {
             // Any ad setup failure is rethrown before the theme views are wired, so the activity
@@ -138,8 +138,8 @@ public class ThemesProjectClass extends Activity implements View.OnClickListener
             ThemePreferences.save(getApplicationContext(), 0);
             // Reloads from storage, so the shared state matches what was saved, not just the
             // passed index.
-            LockScreenState.currentTheme = ThemePreferences.load(this);
-            runOnUiThread(new ThemeRunnable(ThemesProjectClass.this,0));
+            ZipperPinView.themeIndex = ThemePreferences.load(this);
+            runOnUiThread(new ThemeToastRunnable(ThemesProjectClass.this,0));
             Intent mainintent = new Intent(this, SettingsProjectClass.class);
             startActivity(mainintent);
             ThemesProjectClass.this.finish();
@@ -149,8 +149,8 @@ public class ThemesProjectClass extends Activity implements View.OnClickListener
             // set to 1.
             if(prefs.getInt("101", 0)==1){
                 ThemePreferences.save(getApplicationContext(), 1);
-                LockScreenState.currentTheme = ThemePreferences.load(this);
-                runOnUiThread(new ThemeRunnable(ThemesProjectClass.this,1));
+                ZipperPinView.themeIndex = ThemePreferences.load(this);
+                runOnUiThread(new ThemeToastRunnable(ThemesProjectClass.this,1));
                 Intent mainintent = new Intent(this, SettingsProjectClass.class);
                 startActivity(mainintent);
                 ThemesProjectClass.this.finish();
@@ -162,8 +162,8 @@ public class ThemesProjectClass extends Activity implements View.OnClickListener
             SelectedID=102;//unique id
             if(prefs.getInt("102", 0)==1){
                 ThemePreferences.save(getApplicationContext(), 2);
-                LockScreenState.currentTheme = ThemePreferences.load(this);
-                runOnUiThread(new ThemeRunnable(ThemesProjectClass.this,2));
+                ZipperPinView.themeIndex = ThemePreferences.load(this);
+                runOnUiThread(new ThemeToastRunnable(ThemesProjectClass.this,2));
                 Intent mainintent = new Intent(this, SettingsProjectClass.class);
                 startActivity(mainintent);
                 ThemesProjectClass.this.finish();
@@ -175,8 +175,8 @@ public class ThemesProjectClass extends Activity implements View.OnClickListener
             SelectedID=103;//unique id
             if(prefs.getInt("103", 0)==1){
                 ThemePreferences.save(getApplicationContext(), 3);
-                LockScreenState.currentTheme = ThemePreferences.load(this);
-                runOnUiThread(new ThemeRunnable(ThemesProjectClass.this,3));
+                ZipperPinView.themeIndex = ThemePreferences.load(this);
+                runOnUiThread(new ThemeToastRunnable(ThemesProjectClass.this,3));
                 Intent mainintent = new Intent(this, SettingsProjectClass.class);
                 startActivity(mainintent);
                 ThemesProjectClass.this.finish();
@@ -252,9 +252,9 @@ public class ThemesProjectClass extends Activity implements View.OnClickListener
         details.setText("Please, Watch a video ads and instant unlock this theme.");
         btnShowAd.setText("Cancle");
         btnUnlock.setText("Show AD");
-        btnShowAd.setOnClickListener(new DialogButtonListener(this,premiumDialog,0));
+        btnShowAd.setOnClickListener(new AdRewardClickListener(this,premiumDialog,0));
 
-        btnUnlock.setOnClickListener(new DialogButtonListener(this,premiumDialog,1));
+        btnUnlock.setOnClickListener(new AdRewardClickListener(this,premiumDialog,1));
 
         premiumDialog.show();
     }

@@ -332,7 +332,7 @@ public class ProxyAdapter implements SelectionCallback, InsetsListener, FontStyl
 
 				ThemesProjectClass.prefs = PreferenceManager.getDefaultSharedPreferences((ThemesProjectClass) this.target);
 				// Keys "101" to "103" map to themes 1 to 3. The theme is saved and then read back,
-				// so themeIndex holds what ThemeStore returns, not the constant passed in.
+				// so themeIndex holds what ThemePreferences returns, not the constant passed in.
 				if (ThemesProjectClass.prefs.getInt("101", 0) == 1) {
 					((ThemesProjectClass) this.target).t2.setImageResource(R.drawable.settheme_number2);
 					((ThemesProjectClass) this.target).t3.setImageResource(R.drawable.theme_shownumber3);

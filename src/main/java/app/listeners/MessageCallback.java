@@ -14,7 +14,7 @@ import util.ObjectUtils;
 
 /**
  * Handler callback. The mode picks the target type and what messages mean: 0 is
- * ImageSwitcherActivity, 1 is ConnectionRegistry, and any other mode is ServiceHolder.
+ * ZipperPinView, 1 is ConnectionRegistry, and any other mode is ServiceHolder.
  */
 public final class MessageCallback implements Handler.Callback {
     public final Object target;

@@ -65,6 +65,9 @@ public final class ScreenStateReceiver extends BroadcastReceiver {
                             // lockViewShown guards addView, because adding a view that is already
                             // attached makes the window manager throw.
                             if (lockView != null && !service.lockViewShown) {
+                                // The pull and the PIN hide the view through the application's
+                                // lockScreen, which no binding may have set yet.
+                                MainApplicationProjectClass.instance.lockScreen = service;
                                 viewManager.addView(lockView, service.layoutParams);
                                 service.lockViewShown = true;
                             }

@@ -45,6 +45,7 @@ public class MainApplicationProjectClass extends WallpaperApp implements Service
     }
 
     public final void showLockView() {
+        lockScreen.showClockAndWallpaper(lockScreen.lockView);
         // The flag guards addView, which throws for a view that is already attached.
         if (!lockScreen.lockViewShown) {
             lockScreen.windowManager.addView(lockScreen.lockView, lockScreen.layoutParams);

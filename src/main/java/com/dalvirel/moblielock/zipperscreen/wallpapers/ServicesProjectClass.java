@@ -115,14 +115,9 @@ public class ServicesProjectClass extends Service {
         }
 
         // Set up wallpaper, time and date
-        lockView.loadWallpaper();
         lockView.timeText = lockView.findViewById(R.id.idfindwallpaperlock_68);
         lockView.dateText = lockView.findViewById(R.id.idfindwallpaperlock_69);
-        lockView.timeText.setText(lockView.currentTime());
-        lockView.dateText.setText(lockView.getdate());
-        // Apply saved colors
-        lockView.timeText.setTextColor(getSharedPreferences(getPackageName(), 0).getInt("color_clock_one", Color.WHITE));
-        lockView.dateText.setTextColor(getSharedPreferences(getPackageName(), 0).getInt("color_clock_two", Color.WHITE));
+        showClockAndWallpaper(lockView);
         
         lockView.themeView = lockView.findViewById(R.id.idfindwallpaperlock_67);
         lockView.backgroundView = lockView.findViewById(R.id.idfindwallpaperlock_66);
@@ -206,6 +201,19 @@ public class ServicesProjectClass extends Service {
         IntentFilter screenFilter = new IntentFilter("android.intent.action.SCREEN_ON");
         screenFilter.addAction("android.intent.action.SCREEN_OFF");
         registerReceiver(screenReceiver, screenFilter);
+    }
+
+    /**
+     * Shows the time and date of this moment, and the wallpaper and clock and date colours stored
+     * now; the application calls it again each time it puts the lock view on screen.
+     */
+    public final void showClockAndWallpaper(ZipperPinView lockView) {
+        lockView.loadWallpaper();
+        lockView.timeText.setText(lockView.currentTime());
+        lockView.dateText.setText(lockView.getdate());
+        // Apply saved colors
+        lockView.timeText.setTextColor(getSharedPreferences(getPackageName(), 0).getInt("color_clock_one", Color.WHITE));
+        lockView.dateText.setTextColor(getSharedPreferences(getPackageName(), 0).getInt("color_clock_two", Color.WHITE));
     }
 
     @Override

@@ -9,8 +9,11 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.Vibrator;
+import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -26,6 +29,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 
 import app.listeners.WallpaperApp;
@@ -256,6 +260,38 @@ public class LockScreenTest {
         assertFalse(service.lockView.isAttachedToWindow());
         broadcast(new Intent("android.intent.action.PHONE_STATE").putExtra("state", "IDLE"));
         assertTrue(service.lockView.isAttachedToWindow());
+    }
+
+    @Test
+    public void callEndingBeforeAnyScreenOffLeavesALockThatThePullUnlocks() {
+        prefs.edit().putString("Chalu_che", "Chalu_che").commit();
+        ServicesProjectClass service = lockService();
+        broadcast(new Intent("android.intent.action.PHONE_STATE").putExtra("state", "RINGING"));
+        broadcast(new Intent("android.intent.action.PHONE_STATE").putExtra("state", "IDLE"));
+        assertTrue(service.lockViewShown);
+        pullToBottom(service.lockView);
+        assertFalse(service.lockViewShown);
+    }
+
+    @Test
+    public void screenOffShowsTheTimeOfThatMomentAndTheChoicesMadeSince() {
+        ServicesProjectClass service = shownLock();
+        ZipperPinView lock = service.lockView;
+        String firstTime = lock.timeText.getText().toString();
+        pullToBottom(lock);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(125));
+        Bitmap picture = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
+        prefs.edit().putInt("Wallper_News", 83).putString("Picutre_gallerys", Base64.encodeToString(png.toByteArray(), Base64.DEFAULT)).commit();
+        appPrefs().edit().putInt("color_clock_one", 0xff00ffff).putInt("color_clock_two", 0xffff00ff).commit();
+        broadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        assertTrue(service.lockViewShown);
+        assertNotEquals(firstTime, lock.timeText.getText().toString());
+        assertEquals(lock.currentTime(), lock.timeText.getText().toString());
+        assertSame(WallpaperApp.bitmap, ((BitmapDrawable) lock.wallpaperView.getDrawable()).getBitmap());
+        assertEquals(0xff00ffff, lock.timeText.getCurrentTextColor());
+        assertEquals(0xffff00ff, lock.dateText.getCurrentTextColor());
     }
 
     @Test

@@ -123,8 +123,8 @@ public final class WallpaperSaveClickListener implements View.OnClickListener {
                 }
                 if (bitmap2 != null) {
                     BackgroundProjectClass back = (BackgroundProjectClass) context;
-                    back.imageView.setImageBitmap(WallpaperApp.bitmap);
-                    Bitmap bmp4 = WallpaperApp.bitmap;
+                    back.imageView.setImageBitmap(bitmap2);
+                    Bitmap bmp4 = bitmap2;
                     ByteArrayOutputStream baos2 = new ByteArrayOutputStream();
                     bmp4.compress(Bitmap.CompressFormat.PNG, 100, baos2);
                     String encoded4 = Base64.encodeToString(baos2.toByteArray(), 0);

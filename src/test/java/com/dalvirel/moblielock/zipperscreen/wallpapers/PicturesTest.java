@@ -150,15 +150,18 @@ public class PicturesTest {
         BackgroundProjectClass screen = Robolectric.buildActivity(BackgroundProjectClass.class).setup().get();
         pick(screen, screen.button, picture(screen, 600, 400));
         Dialog dialog = cropDialog();
+        View area = dialog.findViewById(R.id.idfindwallpaperlock_27);
         dialog.findViewById(R.id.idfindwallpaperlock_31).performClick();
 
         assertFalse(dialog.isShowing());
-        assertEquals(600, shown(screen.imageView).getWidth());
+        // The photo is the dialog's image area as shown: the picture fitted to its width, centered.
+        assertSame(WallpaperApp.bitmap, shown(screen.imageView));
         // Stored: the screen opened again shows the same photo, and back leads to the sounds screen.
         BackgroundProjectClass again = Robolectric.buildActivity(BackgroundProjectClass.class).setup().get();
         Bitmap preview = shown(again.imageView);
-        assertEquals(600, preview.getWidth());
-        assertEquals(Color.GREEN, preview.getPixel(450, 100));
+        assertEquals(area.getWidth(), preview.getWidth());
+        assertEquals(area.getHeight(), preview.getHeight());
+        assertEquals(Color.GREEN, preview.getPixel(preview.getWidth() * 3 / 4, preview.getHeight() * 2 / 5));
         again.onBackPressed();
         assertEquals(SoundsProjectClass.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
         assertTrue(again.isFinishing());

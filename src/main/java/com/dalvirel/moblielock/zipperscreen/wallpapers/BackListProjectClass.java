@@ -709,9 +709,10 @@ public final void onDestroy() {
 public final void onRequestPermissionsResult(int requestCode,
                                        String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-            // Only one permission is requested, so only the first result is checked. A grant does
-            // nothing here, while a denial opens the later/try-again dialog.
-            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            // Only one permission is requested, so only the first result is checked. A grant, or
+            // the empty results of an interrupted request, does nothing here, while a denial opens
+            // the later/try-again dialog.
+            if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 final Dialog customDialog = new Dialog(BackListProjectClass.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
                 customDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 customDialog.setContentView(R.layout.layoutpermissionlater);

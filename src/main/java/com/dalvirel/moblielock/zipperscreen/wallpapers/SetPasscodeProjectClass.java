@@ -257,8 +257,9 @@ public class SetPasscodeProjectClass extends Activity implements View.OnClickLis
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // Any grant other than the first entry's result is ignored. A denial shows a full-screen
-        // dialog with allow and later buttons that an outside touch cannot dismiss.
-        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        // dialog with allow and later buttons that an outside touch cannot dismiss; the empty
+        // results of an interrupted request do neither.
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
             SharedPreferences.Editor prefsEditor = SetPasscodeProjectClass.this.prefs.edit();
             prefsEditor.putBoolean("Password_changers", true);
@@ -267,7 +268,7 @@ public class SetPasscodeProjectClass extends Activity implements View.OnClickLis
             SetPasscodeProjectClass.this.toggleButton.setBackgroundResource(R.drawable.onzipper);
             MainApplicationProjectClass.launchLockScreen();
 
-        } else {
+        } else if (grantResults.length > 0) {
 
             final Dialog dialog = new Dialog(SetPasscodeProjectClass.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

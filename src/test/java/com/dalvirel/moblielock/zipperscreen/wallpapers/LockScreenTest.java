@@ -236,6 +236,9 @@ public class LockScreenTest {
         ShadowSettings.setCanDrawOverlays(true);
         screen.onActivityResult(123, 0, null);
         assertEquals(1, shadowOf(screen).getLastRequestedPermission().requestCode);
+        // An interrupted request answers with no results.
+        screen.onRequestPermissionsResult(1, new String[0], new int[0]);
+        assertFalse(prefs.getBoolean("PassWord_On", false));
         screen.onRequestPermissionsResult(1, new String[]{PHONE}, new int[]{-1});
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(prefs.getBoolean("PassWord_On", false) || service.lockViewShown);

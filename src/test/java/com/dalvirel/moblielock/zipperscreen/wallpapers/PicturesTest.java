@@ -256,6 +256,8 @@ public class PicturesTest {
         screen.galleryButton.performClick();
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(screen).getLastRequestedPermission().requestedPermissions[0]);
         assertFalse(pickerOpened(screen));
+        // An interrupted request answers with no results.
+        screen.onRequestPermissionsResult(1, new String[0], new int[0]);
 
         screen.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
         ShadowDialog.getLatestDialog().findViewById(R.id.idfindwallpaperlock_40).performClick();

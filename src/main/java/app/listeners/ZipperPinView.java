@@ -84,9 +84,8 @@ public final class ZipperPinView extends FrameLayout
 		themeView.setImageResource(themeImages[themeIndex][0]);
 		setNavVisibility(true);
 		WallpaperApp.volumeEnabled = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getBoolean("volumes", false);
-		context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getBoolean("vib_rates", false);
-		// Default choice is 1; a value outside 1 to 10 leaves soundPlayer as it was, which may be
-		// null.
+		vibrationOn = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getBoolean("vib_rates", false);
+		// Default choice is 1; a value outside 1 to 10 leaves soundPlayer null.
 		soundChoice = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE).getInt("position_for_volumes", 1);
 		final SharedPreferences shared = context.getSharedPreferences("Common_names",Context.MODE_PRIVATE);
 		backgroundView = (ImageView) findViewById(R.id.idfindwallpaperlock_66);
@@ -111,6 +110,12 @@ public final class ZipperPinView extends FrameLayout
 		else
 		{
 			passwordLayout.setVisibility(View.GONE);
+		}
+		// The player made before this attach is released, not left behind.
+		if (soundPlayer != null)
+		{
+			soundPlayer.release();
+			soundPlayer = null;
 		}
 		if (soundChoice == 1) 
 		{

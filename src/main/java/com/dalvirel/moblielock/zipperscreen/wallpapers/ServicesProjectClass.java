@@ -155,7 +155,7 @@ public class ServicesProjectClass extends Service {
         passcodeButton.setOnClickListener(new PinKeyListener(lockView, 0));
 
         lockView.promptText = lockView.findViewById(R.id.idfindwallpaperlock_43);
-        boolean hasConfirmed = Boolean.valueOf(getSharedPreferences(getPackageName(), 0).getBoolean(null, false));
+        boolean hasConfirmed = Boolean.valueOf(getSharedPreferences("Common_names", 0).getBoolean("Password_changers", false));
         if (hasConfirmed) {
             lockView.promptText.setText("Choose Passode");
         }
@@ -239,6 +239,11 @@ public class ServicesProjectClass extends Service {
         // throws, so this relies on onCreate having completed.
         unregisterReceiver(this.phoneStateReceiver);
         unregisterReceiver(this.screenReceiver);
+        // The lock view leaves the screen with the service, and its sound player is released.
+        hideLockView();
+        if (this.lockView.soundPlayer != null) {
+            this.lockView.soundPlayer.release();
+        }
         super.onDestroy();
     }
 }

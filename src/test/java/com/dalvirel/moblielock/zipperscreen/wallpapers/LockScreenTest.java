@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.util.Base64;
@@ -281,6 +282,7 @@ public class LockScreenTest {
         ServicesProjectClass service = shownLock();
         ZipperPinView lock = service.lockView;
         String firstTime = lock.timeText.getText().toString();
+        MediaPlayer firstPlayer = lock.soundPlayer;
         pullToBottom(lock);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(125));
         Bitmap picture = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
@@ -295,6 +297,7 @@ public class LockScreenTest {
         assertSame(WallpaperApp.bitmap, ((BitmapDrawable) lock.wallpaperView.getDrawable()).getBitmap());
         assertEquals(0xff00ffff, lock.timeText.getCurrentTextColor());
         assertEquals(0xffff00ff, lock.dateText.getCurrentTextColor());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(firstPlayer).getState());
     }
 
     @Test

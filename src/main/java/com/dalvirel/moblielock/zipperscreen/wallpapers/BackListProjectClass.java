@@ -595,19 +595,18 @@ public final void onActivityResult(int requestCode, int resultCode, Intent data)
         case 1:
 
             try {
-                InputStream inputStream = getContentResolver().openInputStream(data.getData());
                 // The picked content is first copied into tempPhotoFile in 1 KB chunks, and the
                 // bitmap is decoded from that copy. That way decodeSampledBitmap, which opens the
-                // path twice, always works on a local file.
-                FileOutputStream fileOutputStream = new FileOutputStream(tempPhotoFile);
-                int read = 0;
-                byte[] bytes = new byte[1024];
+                // path twice, always works on a local file. Both streams are closed either way.
+                try (InputStream inputStream = getContentResolver().openInputStream(data.getData());
+                     FileOutputStream fileOutputStream = new FileOutputStream(tempPhotoFile)) {
+                    int read = 0;
+                    byte[] bytes = new byte[1024];
 
-                while ((read = inputStream.read(bytes)) != -1) {
-                    fileOutputStream.write(bytes, 0, read);
+                    while ((read = inputStream.read(bytes)) != -1) {
+                        fileOutputStream.write(bytes, 0, read);
+                    }
                 }
-                fileOutputStream.close();
-                inputStream.close();
 
                 WallpaperApp.bitmap = decodeSampledBitmap(tempPhotoFile.getPath());
                 if (WallpaperApp.bitmap != null){

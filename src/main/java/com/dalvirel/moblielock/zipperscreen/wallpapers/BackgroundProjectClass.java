@@ -160,19 +160,19 @@ public class BackgroundProjectClass extends Activity {
             try {
                 // The content URI is copied to tempPhotoFile in 1 KB chunks, so
                 // decodeSampledBitmap can open it twice as a plain file. Any failure here,
-                // including a null intent, is only logged and no dialog appears.
-                InputStream inputStreamOpenInputStream = getContentResolver().openInputStream(intent.getData());
-                FileOutputStream fileOutputStream = new FileOutputStream(tempPhotoFile);
-                byte[] bArr = new byte[1024];
-                while (true) {
-                    int i = inputStreamOpenInputStream.read(bArr);
-                    if (i == -1) {
-                        break;
+                // including a null intent, is only logged and no dialog appears; both streams are
+                // closed either way.
+                try (InputStream inputStreamOpenInputStream = getContentResolver().openInputStream(intent.getData());
+                     FileOutputStream fileOutputStream = new FileOutputStream(tempPhotoFile)) {
+                    byte[] bArr = new byte[1024];
+                    while (true) {
+                        int i = inputStreamOpenInputStream.read(bArr);
+                        if (i == -1) {
+                            break;
+                        }
+                        fileOutputStream.write(bArr, 0, i);
                     }
-                    fileOutputStream.write(bArr, 0, i);
                 }
-                fileOutputStream.close();
-                inputStreamOpenInputStream.close();
                 Bitmap bitmapDecodeSampledBitmap2 = decodeSampledBitmap(tempPhotoFile.getPath());
                 WallpaperApp.bitmap = bitmapDecodeSampledBitmap2;
                 if (bitmapDecodeSampledBitmap2 != null) {

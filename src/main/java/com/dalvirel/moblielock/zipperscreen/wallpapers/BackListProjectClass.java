@@ -701,6 +701,10 @@ public final void onDestroy() {
         }
     } catch (Exception e) {
     }
+    // The wait dialog goes with the screen; a banner that never answered leaves it up.
+    if (loadingDialog != null) {
+        loadingDialog.dismiss();
+    }
     super.onDestroy();
 }
 

@@ -41,8 +41,8 @@ public class ColorClockProjectClass extends Activity {
         ((Button) findViewById(R.id.idfindwallpaperlock_26)).setOnClickListener(new ActivityHolder(2, this));
         try {
             if (MainApplicationProjectClass.canShowAds(this)) {
-                // Static and not cancelable. Nothing in this class dismisses it, so the screen
-                // stays blocked until other code does.
+                // Static and not cancelable. This class dismisses it only at destroy, so until then
+                // the screen stays blocked until other code does.
                 progressDialog = ProgressDialog.show(this, "", "Please wait...", true);
                 progressDialog.setCancelable(false);
                 progressDialog.setCanceledOnTouchOutside(false);
@@ -107,6 +107,10 @@ public class ColorClockProjectClass extends Activity {
                 bannerAdView.destroy();
             }
         } catch (Exception unused) {
+        }
+        // The wait dialog goes with the screen; a banner that never answered leaves it up.
+        if (progressDialog != null) {
+            progressDialog.dismiss();
         }
         super.onDestroy();
     }

@@ -45,8 +45,8 @@ public class DateColorProjectClass extends Activity {
         ((Button) findViewById(R.id.idfindwallpaperlock_26)).setOnClickListener(new ActivityHolder(3, this));
         try {
             if (MainApplicationProjectClass.canShowAds(this)) {
-                // Static and not cancelable. Nothing in this class dismisses it, so the screen
-                // stays blocked until other code does.
+                // Static and not cancelable. This class dismisses it only at destroy, so until then
+                // the screen stays blocked until other code does.
                 progressDialog = ProgressDialog.show(this, "", "Please wait...", true);
                 progressDialog.setCancelable(false);
                 progressDialog.setCanceledOnTouchOutside(false);
@@ -113,6 +113,10 @@ public class DateColorProjectClass extends Activity {
                 bannerAdView.destroy();
             }
         } catch (Exception unused) {
+        }
+        // The wait dialog goes with the screen; a banner that never answered leaves it up.
+        if (progressDialog != null) {
+            progressDialog.dismiss();
         }
         super.onDestroy();
     }

@@ -344,6 +344,10 @@ public class MainScreensProjectClass extends Activity implements View.OnClickLis
 			}
 		} catch (Exception ignore) {
 		}
+		// The wait dialog goes with the screen; a banner that never answered leaves it up.
+		if (progressDialog != null) {
+			progressDialog.dismiss();
+		}
 		super.onDestroy();
 	}
 

@@ -238,6 +238,10 @@ public class SetPasscodeProjectClass extends Activity implements View.OnClickLis
             }
         } catch (Exception e) {
         }
+        // The wait dialog goes with the screen; a banner that never answered leaves it up.
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         super.onDestroy();
     }
 

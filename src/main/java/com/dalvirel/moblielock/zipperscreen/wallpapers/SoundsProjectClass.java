@@ -105,6 +105,10 @@ public class SoundsProjectClass extends Activity implements View.OnClickListener
         if (player != null) {
             player.release();
         }
+        // The wait dialog goes with the screen; a banner that never answered leaves it up.
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         super.onDestroy();
     }
 }

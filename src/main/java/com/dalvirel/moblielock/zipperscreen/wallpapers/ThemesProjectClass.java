@@ -206,6 +206,10 @@ public class ThemesProjectClass extends Activity implements View.OnClickListener
         } catch (Exception e) {
 
         }
+        // The wait dialog goes with the screen; a banner that never answered leaves it up.
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         super.onDestroy();
     }
     @Override

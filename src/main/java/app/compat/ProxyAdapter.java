@@ -319,7 +319,7 @@ public class ProxyAdapter implements SelectionCallback, InsetsListener, FontStyl
 					((BackListProjectClass) this.target).runOnUiThread(new ChangeBackgroundToastRunnable(this, 2));
 				}
 				if (BackListProjectClass.prefs.getInt("2082", 0) == 1) {
-					((BackListProjectClass) this.target).wallpaperView21.setImageResource(R.drawable.setwallpaper_22);
+					((BackListProjectClass) this.target).wallpaperView21.setImageResource(R.drawable.setwallpaper_21);
 					((BackListProjectClass) this.target).prefsEditor.putInt("Wallper_News", R.drawable.wallpaperscreen_21);
 					((BackListProjectClass) this.target).prefsEditor.commit();
 					((BackListProjectClass) this.target).runOnUiThread(new ChangeBackgroundToastRunnable(this, 3));

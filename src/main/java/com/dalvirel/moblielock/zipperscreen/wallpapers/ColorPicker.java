@@ -155,7 +155,9 @@ public class ColorPicker extends View {
         rotationMatrix.preRotate(270, cX, cY);
 
         // fillPath is the left half ring, which passes through 180°. huePath is the right half
-        // ring.
+        // ring. Both are emptied first, so a new size does not add to the rings of the old one.
+        fillPath.reset();
+        huePath.reset();
         fillPath.arcTo(outerRect, 270, -180);
         fillPath.arcTo(innerRect, 90, 180);
 

@@ -702,9 +702,7 @@ public final void onDestroy() {
     } catch (Exception e) {
     }
     // The wait dialog goes with the screen; a banner that never answered leaves it up.
-    if (loadingDialog != null) {
-        loadingDialog.dismiss();
-    }
+    new DialogDismisser(0).dismissDialog();
     super.onDestroy();
 }
 

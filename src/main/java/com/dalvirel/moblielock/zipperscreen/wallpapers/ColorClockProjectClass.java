@@ -109,9 +109,7 @@ public class ColorClockProjectClass extends Activity {
         } catch (Exception unused) {
         }
         // The wait dialog goes with the screen; a banner that never answered leaves it up.
-        if (progressDialog != null) {
-            progressDialog.dismiss();
-        }
+        new DialogDismisser(1).dismissDialog();
         super.onDestroy();
     }
 

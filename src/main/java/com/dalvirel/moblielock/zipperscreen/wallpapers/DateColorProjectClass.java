@@ -115,9 +115,7 @@ public class DateColorProjectClass extends Activity {
         } catch (Exception unused) {
         }
         // The wait dialog goes with the screen; a banner that never answered leaves it up.
-        if (progressDialog != null) {
-            progressDialog.dismiss();
-        }
+        new DialogDismisser(2).dismissDialog();
         super.onDestroy();
     }
 

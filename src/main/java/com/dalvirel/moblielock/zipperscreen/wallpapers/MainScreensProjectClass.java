@@ -345,9 +345,7 @@ public class MainScreensProjectClass extends Activity implements View.OnClickLis
 		} catch (Exception ignore) {
 		}
 		// The wait dialog goes with the screen; a banner that never answered leaves it up.
-		if (progressDialog != null) {
-			progressDialog.dismiss();
-		}
+		new DialogDismisser(3).dismissDialog();
 		super.onDestroy();
 	}
 

@@ -239,9 +239,7 @@ public class SetPasscodeProjectClass extends Activity implements View.OnClickLis
         } catch (Exception e) {
         }
         // The wait dialog goes with the screen; a banner that never answered leaves it up.
-        if (progressDialog != null) {
-            progressDialog.dismiss();
-        }
+        new DialogDismisser(4).dismissDialog();
         super.onDestroy();
     }
 

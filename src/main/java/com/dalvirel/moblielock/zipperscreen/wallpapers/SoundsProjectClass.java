@@ -106,9 +106,7 @@ public class SoundsProjectClass extends Activity implements View.OnClickListener
             player.release();
         }
         // The wait dialog goes with the screen; a banner that never answered leaves it up.
-        if (loadingDialog != null) {
-            loadingDialog.dismiss();
-        }
+        new DialogDismisser(5).dismissDialog();
         super.onDestroy();
     }
 }

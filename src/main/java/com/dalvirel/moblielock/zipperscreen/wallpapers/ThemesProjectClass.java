@@ -207,9 +207,7 @@ public class ThemesProjectClass extends Activity implements View.OnClickListener
 
         }
         // The wait dialog goes with the screen; a banner that never answered leaves it up.
-        if (loadingDialog != null) {
-            loadingDialog.dismiss();
-        }
+        new DialogDismisser(6).dismissDialog();
         super.onDestroy();
     }
     @Override

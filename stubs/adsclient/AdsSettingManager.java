@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 import ads.RequestSettings;
-import com.google.android.gms.internal.ads.zo;
+import com.google.android.gms.internal.ads.AdapterCreator;
 
 public final class AdsSettingManager {
     public static AdsSettingManager instance;
@@ -38,14 +38,14 @@ public final class AdsSettingManager {
     // The connection to the SDK's service.
     public static final class Client {
         public InitCallback initializationCallback;
-        public zo adapterCreator;
+        public AdapterCreator adapterCreator;
         public RequestConfigParcel requestConfiguration;
 
         public void setInitializationCallback(InitCallback callback) throws RemoteException {
             this.initializationCallback = callback;
         }
 
-        public void setAdapterCreator(zo adapterCreator) throws RemoteException {
+        public void setAdapterCreator(AdapterCreator adapterCreator) throws RemoteException {
             this.adapterCreator = adapterCreator;
         }
 

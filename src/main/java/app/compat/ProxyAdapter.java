@@ -26,9 +26,9 @@ import com.dalvirel.moblielock.zipperscreen.wallpapers.ThemesProjectClass;
 import com.google.android.gms.internal.ads.bw0;
 import com.google.android.gms.internal.ads.e00;
 import com.google.android.gms.internal.ads.fs0;
-import com.google.android.gms.internal.ads.hi;
+import com.google.android.gms.internal.ads.ClientFlag;
 import com.google.android.gms.internal.ads.kw0;
-import com.google.android.gms.internal.ads.li;
+import com.google.android.gms.internal.ads.ClientFlags;
 import com.google.android.gms.internal.ads.m60;
 import com.google.android.gms.internal.ads.nu0;
 import com.google.android.gms.internal.ads.pu0;
@@ -618,7 +618,7 @@ public class ProxyAdapter implements SelectionCallback, InsetsListener, FontStyl
 		// A token is stored only when it is non-empty and the flag is off. An empty token never
 		// clears an existing one.
 		if (!TextUtils.isEmpty(token)) {
-			hi flag = li.Ba;
+			ClientFlag flag = ClientFlags.keepOverlayToken;
 			if (!((Boolean) FlagRegistry.instance.store.get(flag)).booleanValue()) {
 				bridge.sessionToken = token;
 			}

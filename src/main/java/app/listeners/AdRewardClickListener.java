@@ -10,7 +10,7 @@ import app.tasks.ActionRunnable;
 import com.dalvirel.moblielock.zipperscreen.wallpapers.MainApplicationProjectClass;
 import com.dalvirel.moblielock.zipperscreen.wallpapers.R;
 import com.dalvirel.moblielock.zipperscreen.wallpapers.ThemesProjectClass;
-import com.google.android.gms.internal.ads.vt;
+import com.google.android.gms.internal.ads.RewardedAd;
 
 /**
  * Button handler for the reward-ad prompt. Mode 0 only dismisses. Any other mode shows a progress
@@ -50,7 +50,7 @@ public final class AdRewardClickListener implements View.OnClickListener {
                     if (themesProjectClass.rewardedAd == null) {
                         AdRequestBuilder adRequestBuilder = new AdRequestBuilder();
                         AdLoadWrapper adLoadWrapper = new AdLoadWrapper(adRequestBuilder);
-                        vt.a(themesProjectClass, themesProjectClass.getResources().getString(R.string.reward_videoads), adLoadWrapper, new RewardAdLoadCallback(themesProjectClass, 1));
+                        RewardedAd.load(themesProjectClass, themesProjectClass.getResources().getString(R.string.reward_videoads), adLoadWrapper, new RewardAdLoadCallback(themesProjectClass, 1));
                     }
                     dialog.dismiss();
                     return;

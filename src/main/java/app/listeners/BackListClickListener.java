@@ -9,7 +9,7 @@ import android.view.View;
 import com.dalvirel.moblielock.zipperscreen.wallpapers.BackListProjectClass;
 import com.dalvirel.moblielock.zipperscreen.wallpapers.MainApplicationProjectClass;
 import com.dalvirel.moblielock.zipperscreen.wallpapers.R;
-import com.google.android.gms.internal.ads.vt;
+import com.google.android.gms.internal.ads.RewardedAd;
 
 import app.tasks.ActionRunnable;
 
@@ -63,7 +63,7 @@ public final class BackListClickListener implements View.OnClickListener {
                     if (backList.rewardedAd == null) {
                         ads.AdRequestBuilder adRequest = new ads.AdRequestBuilder();
                         ads.AdLoadWrapper adLoad = new ads.AdLoadWrapper(adRequest);
-                        vt.a(backList,
+                        RewardedAd.load(backList,
                                 backList.getResources().getString(R.string.reward_videoads),
                                 adLoad,
                                 new RewardAdLoadCallback(backList, 0));

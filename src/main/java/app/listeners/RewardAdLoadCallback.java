@@ -8,7 +8,7 @@ import android.widget.Toast;
 import app.compat.ProxyAdapter;
 import com.dalvirel.moblielock.zipperscreen.wallpapers.BackListProjectClass;
 import com.dalvirel.moblielock.zipperscreen.wallpapers.ThemesProjectClass;
-import com.google.android.gms.internal.ads.vt;
+import com.google.android.gms.internal.ads.RewardedAd;
 
 // Receives the rewarded ad load result for BackListProjectClass (kind 0) or ThemesProjectClass and shows the ad.
 public final class RewardAdLoadCallback extends app.interstitial.AdLoadCallback {
@@ -24,7 +24,7 @@ public final class RewardAdLoadCallback extends app.interstitial.AdLoadCallback 
      * The result is stored in the screen's rewardedAd, and its progress dialog is dismissed before
      * the ad is shown, so the two never overlap.
      */
-    public final void handleLoadedAd(vt loadedAd) {
+    public final void handleLoadedAd(RewardedAd loadedAd) {
         Activity activity = this.activity;
         // Kind 0 requires activity to be a BackListProjectClass. Any other value requires a
         // ThemesProjectClass.
@@ -36,12 +36,12 @@ public final class RewardAdLoadCallback extends app.interstitial.AdLoadCallback 
                 if (dialog != null && dialog.isShowing()) {
                     backListProjectClass.progressDialog.dismiss();
                 }
-                vt backListAd = backListProjectClass.rewardedAd;
+                RewardedAd backListAd = backListProjectClass.rewardedAd;
                 if (backListAd == null) {
                     Log.d("TAG", "The rewarded ad wasn't ready yet.");
                     return;
                 } else {
-                    backListAd.b(backListProjectClass, new ProxyAdapter(12, backListProjectClass));
+                    backListAd.show(backListProjectClass, new ProxyAdapter(12, backListProjectClass));
                     return;
                 }
             default:
@@ -51,12 +51,12 @@ public final class RewardAdLoadCallback extends app.interstitial.AdLoadCallback 
                 if (dialog2 != null && dialog2.isShowing()) {
                     themesProjectClass.progressDialog.dismiss();
                 }
-                vt themesAd = themesProjectClass.rewardedAd;
+                RewardedAd themesAd = themesProjectClass.rewardedAd;
                 if (themesAd == null) {
                     Log.d("TAG", "The rewarded ad wasn't ready yet.");
                     return;
                 } else {
-                    themesAd.b(themesProjectClass, new ProxyAdapter(14, themesProjectClass));
+                    themesAd.show(themesProjectClass, new ProxyAdapter(14, themesProjectClass));
                     return;
                 }
         }
@@ -94,17 +94,17 @@ public final class RewardAdLoadCallback extends app.interstitial.AdLoadCallback 
     }
 
     /**
-     * Both kinds pass the same cast object on; obj must be a vt, or the cast throws
+     * Both kinds pass the same cast object on; obj must be a RewardedAd, or the cast throws
      * ClassCastException.
      */
     @Override
     public final void onLoaded(Object obj) {
         switch (this.kind) {
             case 0:
-                handleLoadedAd((vt) obj);
+                handleLoadedAd((RewardedAd) obj);
                 return;
             default:
-                handleLoadedAd((vt) obj);
+                handleLoadedAd((RewardedAd) obj);
                 return;
         }
     }

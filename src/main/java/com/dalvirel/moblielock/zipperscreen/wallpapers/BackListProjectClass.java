@@ -32,7 +32,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.vt;
+import com.google.android.gms.internal.ads.RewardedAd;
 
 import app.listeners.BackListClickListener;
 import app.listeners.DialogDismisser;
@@ -99,7 +99,7 @@ public AdView adView;
 public static ProgressDialog loadingDialog;
 public ProgressDialog progressDialog;
 public SharedPreferences.Editor prefsEditor;
-public vt rewardedAd;
+public RewardedAd rewardedAd;
 
     /**
      * Decodes the file at this path through a file Uri, downsampled so the longest side ends up

@@ -12,9 +12,9 @@ import android.os.Looper;
 import android.os.RemoteException;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.li;
-import com.google.android.gms.internal.ads.mj;
-import com.google.android.gms.internal.ads.zo;
+import com.google.android.gms.internal.ads.AdapterCreator;
+import com.google.android.gms.internal.ads.ClientFlags;
+import com.google.android.gms.internal.ads.InitSwitch;
 
 import components.AdsInitListener;
 import components.ConsentCallback;
@@ -88,7 +88,7 @@ public class SpalshScreenProjectClass extends Activity {
                 try {
                     settingManager.ensureClient(this);
                     settingManager.client.setInitializationCallback(new InitCallback(settingManager));
-                    settingManager.client.setAdapterCreator(new zo());
+                    settingManager.client.setAdapterCreator(new AdapterCreator());
                     RequestSettings requestSettings = settingManager.requestConfig;
                     // A value of -1 on both tags means neither is set, so no configuration parcel
                     // is sent.
@@ -104,14 +104,14 @@ public class SpalshScreenProjectClass extends Activity {
                     // still runs.
                     AdsLog.warning("MobileAdsSettingManager initialization failed", e);
                 }
-                li.a(this);
+                ClientFlags.load(this);
                 // Off-thread initialization needs one of two flag checks plus the client flag.
                 // Otherwise initialization runs synchronously here on the main thread, inside
                 // onCreate.
-                if ((Boolean) mj.a.m() && (Boolean) ClientSettings.instance.flags.get(li.ja)) {
+                if ((Boolean) InitSwitch.background.get() && (Boolean) ClientSettings.instance.flags.get(ClientFlags.initOffMainThread)) {
                     AdsLog.info("Initializing on bg thread");
                     AdsExecutors.background.execute(new InitTask(settingManager, this, 0));
-                } else if ((Boolean) mj.b.m() && (Boolean) ClientSettings.instance.flags.get(li.ja)) {
+                } else if ((Boolean) InitSwitch.secondary.get() && (Boolean) ClientSettings.instance.flags.get(ClientFlags.initOffMainThread)) {
                     AdsExecutors.secondary.execute(new InitTask(settingManager, this, 1));
                 } else {
                     AdsLog.info("Initializing on calling thread");

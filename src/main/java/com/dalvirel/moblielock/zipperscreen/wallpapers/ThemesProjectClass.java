@@ -19,7 +19,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.vt;
+import com.google.android.gms.internal.ads.RewardedAd;
 
 import app.listeners.AdRewardClickListener;
 import app.listeners.DialogDismisser;
@@ -48,7 +48,7 @@ public class ThemesProjectClass extends Activity implements View.OnClickListener
      */
     public static ProgressDialog loadingDialog;
     public ProgressDialog progressDialog;
-    public vt rewardedAd;
+    public RewardedAd rewardedAd;
     public FrameLayout adContainer;
     public AdView bannerAd;
     /**

@@ -16,7 +16,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
-import com.google.android.gms.internal.ads.vt;
+import com.google.android.gms.internal.ads.RewardedAd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -126,7 +126,7 @@ public class AdRoutedScreensTest {
         assertEquals(0, app.getSharedPreferences("Common_names", 0).getInt("Wallper_News", 0));
         assertEquals(0, PreferenceManager.getDefaultSharedPreferences(app).getInt("201", 0));
 
-        new RewardAdLoadCallback(wallpapers, 0).onLoaded(new vt());
+        new RewardAdLoadCallback(wallpapers, 0).onLoaded(new RewardedAd());
         wallpapers.rewardedAd.rewardListener.applySavedSelection();
         assertEquals(1, PreferenceManager.getDefaultSharedPreferences(app).getInt("201", 0));
         assertEquals(R.drawable.wallpaperscreen_2, app.getSharedPreferences("Common_names", 0).getInt("Wallper_News", 0));
@@ -194,7 +194,7 @@ public class AdRoutedScreensTest {
         assertNull(started(themes));
         assertEquals(0, ThemePreferences.load(app));
 
-        new RewardAdLoadCallback(themes, 1).onLoaded(new vt());
+        new RewardAdLoadCallback(themes, 1).onLoaded(new RewardedAd());
         themes.rewardedAd.rewardListener.applySavedSelection();
         assertEquals(1, ThemePreferences.load(app));
         assertEquals(1, ZipperPinView.themeIndex);

@@ -12,15 +12,15 @@ import app.common.SelectionCallback;
 import app.interstitial.AdLoadCallback;
 import app.interstitial.AdLoader;
 
-public final class vt {
+public final class RewardedAd {
     public SelectionCallback rewardListener;
 
-    public static void a(Context context, String adUnitId, AdLoadWrapper request, AdLoadCallback callback) {
+    public static void load(Context context, String adUnitId, AdLoadWrapper request, AdLoadCallback callback) {
         AdLoader.later(() -> callback.onAdFailedToLoad(AdLoadError.noFill()));
     }
 
     // Shows the ad; the listener hears of a reward only when the user has earned one.
-    public void b(Activity activity, SelectionCallback rewardListener) {
+    public void show(Activity activity, SelectionCallback rewardListener) {
         this.rewardListener = rewardListener;
     }
 }

@@ -1,8 +1,6 @@
 // Stand-in for Google's consent SDK: an internal error, reported to listeners as a form error.
 package consent;
 
-import com.google.android.gms.internal.ads.lp0;
-
 public final class ConsentError extends Exception {
     public final int code;
 
@@ -11,7 +9,7 @@ public final class ConsentError extends Exception {
         this.code = code;
     }
 
-    public lp0 toFormError() {
-        return new lp0(code, getMessage());
+    public FormError toFormError() {
+        return new FormError(code, getMessage());
     }
 }

@@ -1,8 +1,6 @@
 // Stand-in for Google's consent SDK: loads the pending consent form; no form can be built here.
 package consent;
 
-import com.google.android.gms.internal.ads.lp0;
-
 import app.interstitial.AdLoader;
 
 public final class FormLoader {
@@ -11,7 +9,7 @@ public final class FormLoader {
     }
 
     public interface ErrorListener {
-        void onFormError(lp0 error);
+        void onFormError(FormError error);
     }
 
     public void load(LoadListener onLoaded, ErrorListener onError) {

@@ -9,7 +9,6 @@ import android.os.Looper;
 
 import ads.AdLoadError;
 import ads.AdLoadWrapper;
-import w2.FullScreenCallback;
 
 public final class AdLoader {
     public FullScreenCallback fullScreenCallback;

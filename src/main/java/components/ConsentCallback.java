@@ -1,12 +1,12 @@
 package components;
 
 import com.dalvirel.moblielock.zipperscreen.wallpapers.SpalshScreenProjectClass;
-import com.google.android.gms.internal.ads.lp0;
 
 import app.compat.ProxyAdapter;
 import app.listeners.SplashConsentListener;
 import app.listeners.SplashLaunchHelper;
 import consent.ConsentInfo;
+import consent.FormError;
 import consent.FormLoader;
 
 /**
@@ -26,7 +26,7 @@ public final class ConsentCallback implements ConsentInfo.UpdateListener, FormLo
     }
 
     @Override
-    public void onFormError(lp0 error) {
+    public void onFormError(FormError error) {
         new SplashConsentListener(splash).onInitComplete(error);
     }
 }

@@ -114,6 +114,7 @@ import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import consent.FormRequest;
 import storage.ThemePreferences;
 
 /**
@@ -593,7 +594,7 @@ public class ProxyAdapter implements SelectionCallback, InsetsListener, FontStyl
 			component.staticProvider = SplashAdListener.singleton(DefaultProviders.empty);
 			TaggedProvider factory = (TaggedProvider) (component.componentFactory = new TaggedProvider(20, component));
 			m60 executor = ExecutorHolder.executor;
-			component.resultProvider = SplashAdListener.singleton(new androidx.activity.result.c_2(factory, 27, executor));
+			component.resultProvider = SplashAdListener.singleton(new FormRequest(factory, 27, executor));
 			LazyProvider contextProvider = (LazyProvider) component.contextProvider;
 			component.storeProvider = new StorageFactory(applicationInstance, contextProvider);
 			LazyProvider executorProvider = SplashAdListener.singleton(new TaggedProvider(22, executor));

@@ -9,7 +9,7 @@ import ads.AdRequestBuilder;
 import app.adflow.AdManager;
 import app.interstitial.AdLoadCallback;
 import app.interstitial.AdLoader;
-import w2.FullScreenCallback;
+import app.interstitial.FullScreenCallback;
 
 // Full-screen callback for interstitial ads
 public final class InterstitialShowCallback extends FullScreenCallback {

@@ -1,7 +1,7 @@
 package app.listeners;
 
 import com.dalvirel.moblielock.zipperscreen.wallpapers.SpalshScreenProjectClass;
-import com.google.android.gms.internal.ads.lp0;
+import consent.FormError;
 
 // Triggers the splash screen's ad loading when the listener is called.
 public final class SplashConsentListener implements startup.InitCompleteListener {
@@ -15,7 +15,7 @@ public final class SplashConsentListener implements startup.InitCompleteListener
      * The ad load starts whatever error value is passed in.
      */
     @Override
-    public void onInitComplete(lp0 error) {
+    public void onInitComplete(FormError error) {
         int i = SpalshScreenProjectClass.initialStatus;
         this.splashScreen.loadRewardedAd();
     }

@@ -45,6 +45,7 @@ import consent.ConsentError;
 import consent.ConsentInfo;
 import consent.FormLoader;
 import consent.FormManager;
+import consent.FormRequest;
 import consent.FormSpec;
 import consent.LazyProvider;
 import consent.MainThread;
@@ -175,10 +176,10 @@ public class SpalshScreenProjectClass extends Activity {
             finalOnConsentFormDismissedListener.onFormError(
                     new ConsentError("No available form can be built.", 3).toFormError());
         } else {
-            androidx.activity.result.c_2 formRequest =
-                    (androidx.activity.result.c_2) consentInformation.formRequestProvider.get();
-            formRequest.k = formSpec;
-            ((FormLoader) ((LazyProvider) formRequest.p().loaderProvider).get())
+            FormRequest formRequest =
+                    (FormRequest) consentInformation.formRequestProvider.get();
+            formRequest.form = formSpec;
+            ((FormLoader) ((LazyProvider) formRequest.component().loaderProvider).get())
                     .load(mainScreenActivity, finalOnConsentFormDismissedListener);
         }
     }

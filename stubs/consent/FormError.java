@@ -1,11 +1,11 @@
 // Stand-in for Google's consent SDK: the error a consent request or form reports.
-package com.google.android.gms.internal.ads;
+package consent;
 
-public final class lp0 {
+public final class FormError {
     public final int code;
     public final String message;
 
-    public lp0(int code, String message) {
+    public FormError(int code, String message) {
         this.code = code;
         this.message = message;
     }

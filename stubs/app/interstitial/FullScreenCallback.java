@@ -1,5 +1,5 @@
 // Stand-in for Google's Mobile Ads SDK: the callback of a shown full-screen ad.
-package w2;
+package app.interstitial;
 
 public abstract class FullScreenCallback {
     public abstract void onAdFailedToShow();

@@ -1,8 +1,8 @@
 // Stand-in for the consent SDK's executor holder (compile-only).
 package app.consent;
 
-import com.google.android.gms.internal.ads.m60;
+import com.google.android.gms.internal.ads.SdkExecutor;
 
 public class ExecutorHolder {
-    public static final m60 executor = new m60();
+    public static final SdkExecutor executor = new SdkExecutor();
 }

@@ -23,19 +23,19 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.dalvirel.moblielock.zipperscreen.wallpapers.BackListProjectClass;
 import com.dalvirel.moblielock.zipperscreen.wallpapers.R;
 import com.dalvirel.moblielock.zipperscreen.wallpapers.ThemesProjectClass;
-import com.google.android.gms.internal.ads.bw0;
-import com.google.android.gms.internal.ads.e00;
-import com.google.android.gms.internal.ads.fs0;
+import com.google.android.gms.internal.ads.AdSession;
 import com.google.android.gms.internal.ads.ClientFlag;
-import com.google.android.gms.internal.ads.kw0;
 import com.google.android.gms.internal.ads.ClientFlags;
-import com.google.android.gms.internal.ads.m60;
-import com.google.android.gms.internal.ads.nu0;
-import com.google.android.gms.internal.ads.pu0;
-import com.google.android.gms.internal.ads.sx0;
-import com.google.android.gms.internal.ads.tu0;
+import com.google.android.gms.internal.ads.JavaScriptSessionService;
+import com.google.android.gms.internal.ads.LatencyListener;
+import com.google.android.gms.internal.ads.OverlayEvent;
+import com.google.android.gms.internal.ads.SdkExecutor;
+import com.google.android.gms.internal.ads.SessionFlag;
+import com.google.android.gms.internal.ads.SessionServiceHolder;
+import com.google.android.gms.internal.ads.WebMessageHolder;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
+import adsutil.AdsLog;
 import app.ads.LatencyHost;
 import app.appset.AppSetCallback;
 import app.appset.AppSetClient;
@@ -62,7 +62,7 @@ import app.consent.InstanceProvider;
 import app.consent.LazyProvider;
 import app.consent.LoaderFactory;
 import app.consent.ManagerFactory;
-import app.consent.SplashAdListener;
+import app.consent.SingletonProvider;
 import app.consent.StorageFactory;
 import app.consent.ValueProvider;
 import app.flags.FlagRegistry;
@@ -123,7 +123,7 @@ import storage.ThemePreferences;
  */
 public class ProxyAdapter implements SelectionCallback, InsetsListener, FontStyleReader, ProviderQuery,
 		WebMessageListenerBoundaryInterface, ProviderFactoryAdapter, ProgressListener,
-		JsonParams, kw0, ConnectionFailureListener, ConnectionStateListener, RemoteCall, ValueProvider, MatrixChangeListener
+		JsonParams, LatencyListener, ConnectionFailureListener, ConnectionStateListener, RemoteCall, ValueProvider, MatrixChangeListener
 {
 	public Object target;
 	public final int kind;
@@ -148,7 +148,7 @@ public class ProxyAdapter implements SelectionCallback, InsetsListener, FontStyl
 	 * System.currentTimeMillis(). Starting at 1000 and finishing at 1250 reports 250.
 	 */
 	@Override
-	public final void b(int code, long startTime) {
+	public final void onSuccess(int code, long startTime) {
 		((LatencyHost) this.target).reporter.reportSuccess(code, System.currentTimeMillis() - startTime);
 	}
 
@@ -425,11 +425,11 @@ public class ProxyAdapter implements SelectionCallback, InsetsListener, FontStyl
 	}
 
 	/**
-	 * Same elapsed-time rule as b; the two extra report fields are always null.
+	 * Same elapsed-time rule as onSuccess; the two extra report fields are always null.
 	 */
 	@Override
-	public final void k(int code, long startTime, String string) {
-		((LatencyHost) this.target).reporter.reportFailure(code, System.currentTimeMillis() - startTime, null, null, string);
+	public final void onFailure(int code, long startTime, String message) {
+		((LatencyHost) this.target).reporter.reportFailure(code, System.currentTimeMillis() - startTime, null, null, message);
 	}
 
 	@Override
@@ -489,60 +489,59 @@ public class ProxyAdapter implements SelectionCallback, InsetsListener, FontStyl
 			array[i] = wrapper;
 		}
 
-		bw0 bw0;
+		WebMessageHolder message;
 		// When the payload feature is available, type 0 is read as a String and type 1 as an
-		// ArrayBuffer. Any other type leaves bw0 null, so the message is dropped without a reply.
+		// ArrayBuffer. Any other type leaves message null, so the message is dropped without a reply.
 		// Without the feature, getData() is used.
 		if (WebFeatures.payloadFeature.isSupported()) {
 			final WebMessagePayloadBoundaryInterface webMessagePayloadBoundaryInterface = (WebMessagePayloadBoundaryInterface) ReflectionUtil.castTo(WebMessagePayloadBoundaryInterface.class, webMessage.getMessagePayload());
 			final int type = webMessagePayloadBoundaryInterface.getType();
 			if (type != 0) {
 				if (type != 1) {
-					bw0 = null;
+					message = null;
 				} else {
-					bw0 = new bw0(webMessagePayloadBoundaryInterface.getAsArrayBuffer(), array);
+					message = new WebMessageHolder(webMessagePayloadBoundaryInterface.getAsArrayBuffer(), array);
 				}
 			} else {
-				bw0 = new bw0(webMessagePayloadBoundaryInterface.getAsString(), array);
+				message = new WebMessageHolder(webMessagePayloadBoundaryInterface.getAsString(), array);
 			}
 		} else {
-			bw0 = new bw0(webMessage.getData(), array);
+			message = new WebMessageHolder(webMessage.getData(), array);
 		}
 
-		if (bw0 != null) {
+		if (message != null) {
 			final IsomorphicObjectBoundaryInterface replyBoundary = (JsReplyProxyBoundaryInterface) ReflectionUtil.castTo(JsReplyProxyBoundaryInterface.class, replyHandler);
 			ReplyProxy replyProxy = (ReplyProxy) replyBoundary.getOrCreatePeer(new ReplyProxyFactory(0, replyBoundary));
-			e00 e00 = (e00) target;
+			SessionServiceHolder holder = (SessionServiceHolder) target;
 
 			// Only String payloads are accepted here. An ArrayBuffer payload throws
 			// IllegalStateException instead of being ignored.
-			if (bw0.j != 0) {
-				throw new IllegalStateException("Wrong data accessor type detected. " + ((bw0.j != 0) ? ((bw0.j != 1) ? "Unknown" : "ArrayBuffer") : "String") + " expected, but got " + "String");
+			if (message.type != 0) {
+				throw new IllegalStateException("Wrong data accessor type detected. " + ((message.type != 0) ? ((message.type != 1) ? "Unknown" : "ArrayBuffer") : "String") + " expected, but got " + "String");
 			} else {
-				String string = (String) bw0.l;
+				String text = (String) message.data;
 
 				// The message must be JSON carrying "method" and "data.adSessionId". A missing key
 				// or malformed text raises JSONException, which is logged and dropped.
 				// "finishSession" for an unknown id does nothing. A method other than the two
 				// handled is ignored.
 				try {
-					final JSONObject jsonObject = new JSONObject(string);
-					final String string2 = jsonObject.getString("method");
-					final String string3 = jsonObject.getJSONObject("data").getString("adSessionId");
-					if (string2.equals("startSession")) {
-						tu0.a((tu0) e00.j, string3);
-					} else if (string2.equals("finishSession")) {
-						final pu0 pu0 = (pu0) ((tu0)e00.j).c.get(string3);
-						if (pu0 != null) {
-							final pu0 ad_session = pu0;
-							ad_session.a();
-							((tu0)e00.j).c.remove(string3);
+					final JSONObject jsonObject = new JSONObject(text);
+					final String method = jsonObject.getString("method");
+					final String sessionId = jsonObject.getJSONObject("data").getString("adSessionId");
+					if (method.equals("startSession")) {
+						JavaScriptSessionService.startSession((JavaScriptSessionService) holder.service, sessionId);
+					} else if (method.equals("finishSession")) {
+						final AdSession session = ((JavaScriptSessionService) holder.service).sessions.get(sessionId);
+						if (session != null) {
+							session.finish();
+							((JavaScriptSessionService) holder.service).sessions.remove(sessionId);
 						}
 					} else {
-						nu0.a.booleanValue();
+						SessionFlag.value.booleanValue();
 					}
 				} catch (JSONException e) {
-					fs0.X("Error parsing JS message in JavaScriptSessionService.", e);
+					AdsLog.error("Error parsing JS message in JavaScriptSessionService.", e);
 				}
 			}
 		}
@@ -590,14 +589,14 @@ public class ProxyAdapter implements SelectionCallback, InsetsListener, FontStyl
 		} else {
 			InstanceFactory applicationInstance = new InstanceFactory(application);
 			component.applicationInstance = applicationInstance;
-			component.contextProvider = SplashAdListener.singleton(new HandleWrapper(applicationInstance));
-			component.staticProvider = SplashAdListener.singleton(DefaultProviders.empty);
+			component.contextProvider = SingletonProvider.singleton(new HandleWrapper(applicationInstance));
+			component.staticProvider = SingletonProvider.singleton(DefaultProviders.empty);
 			TaggedProvider factory = (TaggedProvider) (component.componentFactory = new TaggedProvider(20, component));
-			m60 executor = ExecutorHolder.executor;
-			component.resultProvider = SplashAdListener.singleton(new FormRequest(factory, 27, executor));
+			SdkExecutor executor = ExecutorHolder.executor;
+			component.resultProvider = SingletonProvider.singleton(new FormRequest(factory, 27, executor));
 			LazyProvider contextProvider = (LazyProvider) component.contextProvider;
 			component.storeProvider = new StorageFactory(applicationInstance, contextProvider);
-			LazyProvider executorProvider = SplashAdListener.singleton(new TaggedProvider(22, executor));
+			LazyProvider executorProvider = SingletonProvider.singleton(new TaggedProvider(22, executor));
 			component.executorProvider = executorProvider;
 			LoaderFactory loader = new LoaderFactory(applicationInstance, contextProvider);
 			component.loaderProvider = loader;
@@ -607,15 +606,15 @@ public class ProxyAdapter implements SelectionCallback, InsetsListener, FontStyl
 			LazyProvider resultProvider = (LazyProvider) component.resultProvider;
 			LazyProvider storeProvider = (LazyProvider) component.storeProvider;
 			ManagerFactory manager = (ManagerFactory) (component.managerProvider = new ManagerFactory(applicationInstance, staticProvider, contextProvider, resultProvider, storeProvider, aggregate, executorProvider));
-			component.clientProvider = SplashAdListener.singleton(new ValueTriple(contextProvider, manager, resultProvider));
+			component.clientProvider = SingletonProvider.singleton(new ValueTriple(contextProvider, manager, resultProvider));
 			return component;
 		}
 	}
 
-	public final void onOverlayEvent(sx0 event) {
+	public final void onOverlayEvent(OverlayEvent event) {
 		OverlayBridge bridge = (OverlayBridge) this.target;
-		int code = event.a;
-		String token = event.b;
+		int code = event.code;
+		String token = event.token;
 		// A token is stored only when it is non-empty and the flag is off. An empty token never
 		// clears an existing one.
 		if (!TextUtils.isEmpty(token)) {

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import app.common.FullScreenCallback;
+import app.common.Preconditions;
 import app.connection.ConnectionKey;
 import app.connection.ConnectionRecord;
 import app.connection.ConnectionRegistry;
@@ -66,7 +66,7 @@ public final class MessageCallback implements Handler.Callback {
                     // must not be empty.
                     if (componentName == null) {
                         String packageName = connectionKey.packageName;
-                        FullScreenCallback.checkNotEmpty(packageName);
+                        Preconditions.checkNotEmpty(packageName);
                         componentName = new ComponentName(packageName, "unknown");
                     }
                     connectionRecord.onServiceDisconnected(componentName);

@@ -4,13 +4,13 @@ package com.google.android.gms.internal.ads;
 import java.util.HashMap;
 import java.util.Map;
 
-public class tu0 {
-    public final Map<String, pu0> c = new HashMap<>();
+public class JavaScriptSessionService {
+    public final Map<String, AdSession> sessions = new HashMap<>();
 
     /**
      * Starts a session under the given id.
      */
-    public static void a(tu0 service, String id) {
-        service.c.put(id, new pu0());
+    public static void startSession(JavaScriptSessionService service, String id) {
+        service.sessions.put(id, new AdSession());
     }
 }

@@ -1,10 +1,10 @@
 // Stand-in for the Google Mobile Ads SDK's ad session (compile-only).
 package com.google.android.gms.internal.ads;
 
-public class pu0 {
+public class AdSession {
     public boolean finished;
 
-    public void a() {
+    public void finish() {
         finished = true;
     }
 }

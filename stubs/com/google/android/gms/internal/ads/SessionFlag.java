@@ -1,6 +1,6 @@
 // Stand-in for the Google Mobile Ads SDK's session flag (compile-only).
 package com.google.android.gms.internal.ads;
 
-public class nu0 {
-    public static Boolean a = Boolean.FALSE;
+public class SessionFlag {
+    public static Boolean value = Boolean.FALSE;
 }

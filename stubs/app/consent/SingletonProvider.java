@@ -1,14 +1,14 @@
 // Stand-in for the consent SDK's dependency-graph single-instance provider (compile-only).
 package app.consent;
 
-public class SplashAdListener implements LazyProvider {
+public class SingletonProvider implements LazyProvider {
     public final Object delegate;
 
-    private SplashAdListener(Object delegate) {
+    private SingletonProvider(Object delegate) {
         this.delegate = delegate;
     }
 
     public static LazyProvider singleton(Object delegate) {
-        return new SplashAdListener(delegate);
+        return new SingletonProvider(delegate);
     }
 }

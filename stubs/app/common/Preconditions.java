@@ -3,7 +3,7 @@ package app.common;
 
 import android.text.TextUtils;
 
-public class FullScreenCallback {
+public class Preconditions {
     public static String checkNotEmpty(String value) {
         if (TextUtils.isEmpty(value)) {
             throw new IllegalArgumentException("Given String is empty or null");

@@ -2,6 +2,7 @@ package app.holders;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.view.View;
@@ -45,7 +46,7 @@ public final class ActivityHolder implements View.OnClickListener {
             case 2: {
                 // Package-named preferences, where the lock service reads the clock colour.
                 ColorClockProjectClass screen = (ColorClockProjectClass) owner;
-                screen.getSharedPreferences(screen.getPackageName(), 0).edit().putInt("color_clock_one", screen.colorPicker.getColor()).commit();
+                screen.getSharedPreferences(screen.getPackageName(), Context.MODE_PRIVATE).edit().putInt("color_clock_one", screen.colorPicker.getColor()).commit();
                 screen.colorChanged = true;
                 AdManager.pendingAction = new SettingsLauncher(0, this);
                 AdManager.showInterstitial(screen);
@@ -53,7 +54,7 @@ public final class ActivityHolder implements View.OnClickListener {
             }
             case 3: {
                 DateColorProjectClass screen = (DateColorProjectClass) owner;
-                screen.getSharedPreferences(screen.getPackageName(), 0).edit().putInt("color_clock_two", screen.colorPicker.getColor()).commit();
+                screen.getSharedPreferences(screen.getPackageName(), Context.MODE_PRIVATE).edit().putInt("color_clock_two", screen.colorPicker.getColor()).commit();
                 screen.colorChanged = true;
                 AdManager.pendingAction = new SettingsLauncher(2, this);
                 AdManager.showInterstitial(screen);

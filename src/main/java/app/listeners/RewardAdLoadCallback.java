@@ -74,7 +74,7 @@ public final class RewardAdLoadCallback extends app.interstitial.AdLoadCallback 
             case 0:
                 BackListProjectClass backListProjectClass = (BackListProjectClass) activity;
                 backListProjectClass.rewardedAd = null;
-                Toast.makeText(backListProjectClass, "onAdFailedToLoad", 0).show();
+                Toast.makeText(backListProjectClass, "onAdFailedToLoad", Toast.LENGTH_SHORT).show();
                 Dialog dialog = backListProjectClass.progressDialog;
                 if (dialog == null || !dialog.isShowing()) {
                     return;

@@ -29,18 +29,18 @@ public final class ScreenStateReceiver extends BroadcastReceiver {
         switch (this.action) {
             case 0:
                 if (intent.getAction().equals("android.intent.action.SCREEN_OFF")) {
-                    SharedPreferences prefs = context.getSharedPreferences("Common_names", 0);
+                    SharedPreferences prefs = context.getSharedPreferences("Common_names", Context.MODE_PRIVATE);
                     prefs.getString("Chalu_che", "Off_che");
                     // Uses the same API-dependent default as the toggle: on API 23 and up, a
                     // missing key reads as off.
                     String lockStatus = Build.VERSION.SDK_INT >= 23 ? prefs.getString("Chalu_che", "Off_che") : prefs.getString("Chalu_che", "Chalu_che");
                     if (lockStatus.equalsIgnoreCase("Chalu_che")) {
                         // With the lock enabled, screen-off resets the lock and makes the overlay
-                        // visible (0 is View.VISIBLE), so it is showing when the screen returns.
+                        // visible, so it is showing when the screen returns.
                         MainApplicationProjectClass.resetLock();
                         View overlayLayout = ZipperPinView.overlayLayout;
                         if (overlayLayout != null) {
-                            overlayLayout.setVisibility(0);
+                            overlayLayout.setVisibility(View.VISIBLE);
                         }
                     }
                     return;
@@ -54,7 +54,7 @@ public final class ScreenStateReceiver extends BroadcastReceiver {
                     ServicesProjectClass service = this.service;
                     service.hideLockView();
                 } else if (str1.equals(TelephonyManager.EXTRA_STATE_IDLE)) {
-                    SharedPreferences prefs = context.getSharedPreferences("Common_names", 0);
+                    SharedPreferences prefs = context.getSharedPreferences("Common_names", Context.MODE_PRIVATE);
                     prefs.getString("Chalu_che", "Off_che");
                     String lockStatus = Build.VERSION.SDK_INT >= 23 ? prefs.getString("Chalu_che", "Off_che") : prefs.getString("Chalu_che", "Chalu_che");
                     if (lockStatus.equalsIgnoreCase("Chalu_che")) {

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.dalvirel.moblielock.zipperscreen.wallpapers.SpalshScreenProjectClass;
@@ -30,7 +31,7 @@ public final class SplashLaunchHelper {
             // Only status 3 loads ads, and a missing key reads as 0 and skips. apply writes to
             // disk asynchronously, so the flag may not be persisted when loadRewardedAd runs.
             if (consentInfoHolder.storage.preferences.getInt("consent_status", 0) == 3) {
-                SharedPreferences.Editor edit = ((SpalshScreenProjectClass) this.splashHolder.target).getSharedPreferences("LoadAdShared", 0).edit();
+                SharedPreferences.Editor edit = ((SpalshScreenProjectClass) this.splashHolder.target).getSharedPreferences("LoadAdShared", Context.MODE_PRIVATE).edit();
                 edit.putBoolean("getLoadAdShared", true);
                 edit.apply();
                 ((SpalshScreenProjectClass) this.splashHolder.target).loadRewardedAd();

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.Gravity;
 import android.widget.Toast;
 
 import app.compat.ProxyAdapter;
@@ -24,21 +25,20 @@ public final class ThemeSuccessToastRunnable implements Runnable {
         ProxyAdapter proxyAdapter = this.host;
         switch (i) {
             case 0: {
-                // Duration 0 is LENGTH_SHORT; gravity 17 is Gravity.CENTER with zero offsets.
-                Toast toast = Toast.makeText(((ThemesProjectClass) proxyAdapter.target).getApplicationContext(), "Change Theme Successfully !!", 0);
-                toast.setGravity(17, 0, 0);
+                Toast toast = Toast.makeText(((ThemesProjectClass) proxyAdapter.target).getApplicationContext(), "Change Theme Successfully !!", Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
                 return;
             }
             case 1: {
-                Toast toast = Toast.makeText(((ThemesProjectClass) proxyAdapter.target).getApplicationContext(), "Change Theme Successfully !!", 0);
-                toast.setGravity(17, 0, 0);
+                Toast toast = Toast.makeText(((ThemesProjectClass) proxyAdapter.target).getApplicationContext(), "Change Theme Successfully !!", Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
                 return;
             }
             default: {
-                Toast toast = Toast.makeText(((ThemesProjectClass) proxyAdapter.target).getApplicationContext(), "Change Theme Successfully !!", 0);
-                toast.setGravity(17, 0, 0);
+                Toast toast = Toast.makeText(((ThemesProjectClass) proxyAdapter.target).getApplicationContext(), "Change Theme Successfully !!", Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
                 return;
             }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.Gravity;
 import android.widget.Toast;
 
 import com.dalvirel.moblielock.zipperscreen.wallpapers.ThemesProjectClass;
@@ -23,30 +24,27 @@ public final class ThemeToastRunnable implements Runnable {
         ThemesProjectClass themesProjectClass = this.context;
         switch (i) {
             case 0: {
-                // Duration 0 is Toast.LENGTH_SHORT. The application context keeps the toast from
-                // being tied to the activity.
-                Toast toast = Toast.makeText(themesProjectClass.getApplicationContext(), "Change Theme Successfully !!", 0);
-                // Gravity 17 is Gravity.CENTER (CENTER_HORIZONTAL 1 | CENTER_VERTICAL 16), with
-                // zero offsets.
-                toast.setGravity(17, 0, 0);
+                // The application context keeps the toast from being tied to the activity.
+                Toast toast = Toast.makeText(themesProjectClass.getApplicationContext(), "Change Theme Successfully !!", Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
                 return;
             }
             case 1: {
-                Toast toast = Toast.makeText(themesProjectClass.getApplicationContext(), "Change Theme Successfully !!", 0);
-                toast.setGravity(17, 0, 0);
+                Toast toast = Toast.makeText(themesProjectClass.getApplicationContext(), "Change Theme Successfully !!", Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
                 return;
             }
             case 2: {
-                Toast toast = Toast.makeText(themesProjectClass.getApplicationContext(), "Change Theme Successfully !!", 0);
-                toast.setGravity(17, 0, 0);
+                Toast toast = Toast.makeText(themesProjectClass.getApplicationContext(), "Change Theme Successfully !!", Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
                 return;
             }
             default: {
-                Toast toast = Toast.makeText(themesProjectClass.getApplicationContext(), "Change Theme Successfully !!", 0);
-                toast.setGravity(17, 0, 0);
+                Toast toast = Toast.makeText(themesProjectClass.getApplicationContext(), "Change Theme Successfully !!", Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
                 return;
             }

@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -31,7 +32,7 @@ public final class ToggleClickListener implements View.OnClickListener {
          case 0:
             // Lock state lives in "Common_names" under key "Chalu_che". The value "Chalu_che"
             // counts as enabled, and anything else counts as disabled.
-            mainScreenService.prefs = mainScreenService.getSharedPreferences("Common_names", 0);
+            mainScreenService.prefs = mainScreenService.getSharedPreferences("Common_names", Context.MODE_PRIVATE);
             mainScreenService.editor = mainScreenService.prefs.edit();
             if (Build.VERSION.SDK_INT >= 23) {
                // From API 23 a missing key reads as off, because turning on there needs overlay
@@ -75,15 +76,15 @@ public final class ToggleClickListener implements View.OnClickListener {
          default:
             // Sound is stored under "volumes" in package-named prefs, default false. The static
             // copy keeps the value read before the flip.
-            Boolean bool = mainScreenService.getSharedPreferences(mainScreenService.getPackageName(), 0).getBoolean("volumes", false);
+            Boolean bool = mainScreenService.getSharedPreferences(mainScreenService.getPackageName(), Context.MODE_PRIVATE).getBoolean("volumes", false);
             WallpaperApp.volumeEnabled = bool;
             if (bool != null) {
                if (bool.booleanValue()) {
-                  mainScreenService.getSharedPreferences(mainScreenService.getPackageName(), 0).edit().putBoolean("volumes", false).commit();
+                  mainScreenService.getSharedPreferences(mainScreenService.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("volumes", false).commit();
                   mainScreenService.soundButton.setBackgroundResource(R.drawable.offzipeprs);
                   return;
                }
-               mainScreenService.getSharedPreferences(mainScreenService.getPackageName(), 0).edit().putBoolean("volumes", true).commit();
+               mainScreenService.getSharedPreferences(mainScreenService.getPackageName(), Context.MODE_PRIVATE).edit().putBoolean("volumes", true).commit();
                mainScreenService.soundButton.setBackgroundResource(R.drawable.onzipper);
                return;
             }

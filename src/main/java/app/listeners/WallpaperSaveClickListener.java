@@ -3,12 +3,14 @@ package app.listeners;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.util.Base64;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.dalvirel.moblielock.zipperscreen.wallpapers.BackListProjectClass;
@@ -51,7 +53,7 @@ public final class WallpaperSaveClickListener implements View.OnClickListener {
                 // bounds are reused. Bitmap.createBitmap throws IllegalArgumentException if either
                 // size is zero.
                 if (view.getMeasuredHeight() <= 0) {
-                    view.measure(-2, -2);
+                    view.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     // ARGB_8888 takes four bytes per pixel, e.g. 1080 x 1920 gives 8,294,400
                     // bytes.
                     bitmap = Bitmap.createBitmap(
@@ -85,8 +87,8 @@ public final class WallpaperSaveClickListener implements View.OnClickListener {
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
                     // Base64 grows the PNG by about a third, e.g. 300,000 bytes become 400,000
-                    // characters. Flag 0 is DEFAULT, which inserts line breaks.
-                    String encodedPng = Base64.encodeToString(baos.toByteArray(), 0);
+                    // characters. DEFAULT inserts line breaks.
+                    String encodedPng = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
                     Log.d("Image Log:", encodedPng);
                     backList.prefsEditor.putString("Picutre_gallerys", encodedPng);
                     backList.prefsEditor.commit();
@@ -98,7 +100,7 @@ public final class WallpaperSaveClickListener implements View.OnClickListener {
                 int styleResId = BackgroundProjectClass.defaultMode;
                 Bitmap bitmap2;
                 if (view.getMeasuredHeight() <= 0) {
-                    view.measure(-2, -2);
+                    view.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     bitmap2 = Bitmap.createBitmap(
                             view.getMeasuredWidth(),
                             view.getMeasuredHeight(),
@@ -127,11 +129,11 @@ public final class WallpaperSaveClickListener implements View.OnClickListener {
                     Bitmap bmp4 = bitmap2;
                     ByteArrayOutputStream baos2 = new ByteArrayOutputStream();
                     bmp4.compress(Bitmap.CompressFormat.PNG, 100, baos2);
-                    String encoded4 = Base64.encodeToString(baos2.toByteArray(), 0);
+                    String encoded4 = Base64.encodeToString(baos2.toByteArray(), Base64.DEFAULT);
                     Log.d("Image Log:", encoded4);
                     // This is stored in the private "Common_names" file under "Images_savings",
                     // while kind 0 uses the activity's prefsEditor and "Picutre_gallerys".
-                    SharedPreferences prefs = back.getApplicationContext().getSharedPreferences("Common_names", 0);
+                    SharedPreferences prefs = back.getApplicationContext().getSharedPreferences("Common_names", Context.MODE_PRIVATE);
                     SharedPreferences.Editor ed = prefs.edit();
                     ed.putString("Images_savings", encoded4);
                     ed.commit();

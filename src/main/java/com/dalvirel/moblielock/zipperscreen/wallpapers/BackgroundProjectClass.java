@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -13,6 +15,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.util.Base64;
 import android.util.Log;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -69,7 +72,7 @@ public class BackgroundProjectClass extends Activity {
         // other value is taken as Base64 image bytes. The comparison ignores case.
         String savingsPref = getApplicationContext().getSharedPreferences("Common_names", MODE_PRIVATE).getString("Images_savings", "Images_savings");
         if (!savingsPref.equalsIgnoreCase("Images_savings")) {
-            byte[] bArrDecode = Base64.decode(savingsPref, 0);
+            byte[] bArrDecode = Base64.decode(savingsPref, Base64.DEFAULT);
             imageView.setImageBitmap(BitmapFactory.decodeByteArray(bArrDecode, 0, bArrDecode.length));
         }
 
@@ -77,12 +80,12 @@ public class BackgroundProjectClass extends Activity {
     }
 
     /**
-     * Callers open this only after WallpaperApp.bitmap has been set to a non-null bitmap. The zero
-     * ColorDrawable makes the window background transparent.
+     * Callers open this only after WallpaperApp.bitmap has been set to a non-null bitmap. The
+     * window background is transparent.
      */
     public final void showCropDialog() {
         final Dialog dialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.layoutcropdialog);
         RelativeLayout relativeLayout = dialog.findViewById(R.id.idfindwallpaperlock_27);
         final ImageTouchView imageTouchView = dialog.findViewById(R.id.idfindwallpaperlock_29);
@@ -137,8 +140,8 @@ public class BackgroundProjectClass extends Activity {
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // -1 is RESULT_OK. Any other result returns early, and super is not called.
-        if (resultCode != -1) {
+        // Any result other than RESULT_OK returns early, and super is not called.
+        if (resultCode != RESULT_OK) {
             return;
         }
         if (requestCode != 1) {
@@ -200,11 +203,11 @@ public class BackgroundProjectClass extends Activity {
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // An interrupted request delivers empty results
-        if (grantResults.length > 0 && grantResults[0] != 0) {
+        if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             final Dialog dialog = new Dialog(this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.layoutpermissionlater);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCanceledOnTouchOutside(false);
             Button button = dialog.findViewById(R.id.idfindwallpaperlock_39);
             Button button2 = dialog.findViewById(R.id.idfindwallpaperlock_40);

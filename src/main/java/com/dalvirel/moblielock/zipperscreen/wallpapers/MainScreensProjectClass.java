@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -15,6 +16,7 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -63,9 +65,9 @@ public class MainScreensProjectClass extends Activity implements View.OnClickLis
 	public final void onBackPressed() {
 		try {
 			final Dialog sd = new Dialog(MainScreensProjectClass.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-			sd.requestWindowFeature(1);
+			sd.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			sd.setContentView(R.layout.layoutratedialog);
-			sd.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+			sd.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			sd.setCanceledOnTouchOutside(false);
 			TextView text = sd.findViewById(R.id.idfindwallpaperlock_92);
 			TextView text1 = sd.findViewById(R.id.idfindwallpaperlock_93);
@@ -92,9 +94,9 @@ public class MainScreensProjectClass extends Activity implements View.OnClickLis
 			finish();
 		} else if (v.getId() == R.id.idfindwallpaperlock_78 || v.getId() == R.id.idfindwallpaperlock_79 || v.getId() == R.id.idfindwallpaperlock_80) {
 			final Dialog sd = new Dialog(MainScreensProjectClass.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-			sd.requestWindowFeature(1);
+			sd.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			sd.setContentView(R.layout.layoutratedialog);
-			sd.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+			sd.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			sd.setCanceledOnTouchOutside(false);
 			TextView text = sd.findViewById(R.id.idfindwallpaperlock_92);
 			TextView text1 = sd.findViewById(R.id.idfindwallpaperlock_93);
@@ -120,9 +122,9 @@ public class MainScreensProjectClass extends Activity implements View.OnClickLis
 			}
 		} else if (v.getId() == R.id.idfindwallpaperlock_84 || v.getId() == R.id.idfindwallpaperlock_85 || v.getId() == R.id.idfindwallpaperlock_86) {
 			final Dialog sd = new Dialog(MainScreensProjectClass.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-			sd.requestWindowFeature(1);
+			sd.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			sd.setContentView(R.layout.layoutratedialog);
-			sd.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+			sd.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			sd.setCanceledOnTouchOutside(false);
 			TextView text = sd.findViewById(R.id.idfindwallpaperlock_92);
 			TextView text1 = sd.findViewById(R.id.idfindwallpaperlock_93);
@@ -135,9 +137,9 @@ public class MainScreensProjectClass extends Activity implements View.OnClickLis
 			sd.show();
 		} else if (v.getId() == R.id.idfindwallpaperlock_87 || v.getId() == R.id.idfindwallpaperlock_88 || v.getId() == R.id.idfindwallpaperlock_89) {
 			Dialog d = new Dialog(MainScreensProjectClass.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-			d.requestWindowFeature(1);
+			d.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			d.setContentView(R.layout.layoutratedialog);
-			d.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+			d.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			d.setCanceledOnTouchOutside(false);
 			TextView text = d.findViewById(R.id.idfindwallpaperlock_92);
 			TextView text1 = d.findViewById(R.id.idfindwallpaperlock_93);
@@ -298,9 +300,9 @@ public class MainScreensProjectClass extends Activity implements View.OnClickLis
 		} else {
 			final Dialog sd = new Dialog(MainScreensProjectClass.this,
 					android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-			sd.requestWindowFeature(1);
+			sd.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			sd.setContentView(R.layout.layoutpermissionlater);
-			sd.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+			sd.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			sd.setCanceledOnTouchOutside(false);
 			Button btnSub1 = sd.findViewById(R.id.idfindwallpaperlock_39);
 			Button btnSub2 = sd.findViewById(R.id.idfindwallpaperlock_40);

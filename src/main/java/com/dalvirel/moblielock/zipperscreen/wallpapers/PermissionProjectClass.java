@@ -5,9 +5,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 
@@ -30,7 +32,7 @@ public class PermissionProjectClass extends Activity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.layoutpermission);
 
@@ -133,9 +135,9 @@ public class PermissionProjectClass extends Activity {
      */
     public final void showPermissionDialog() {
         final Dialog sd = new Dialog(PermissionProjectClass.this, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        sd.requestWindowFeature(1);
+        sd.requestWindowFeature(Window.FEATURE_NO_TITLE);
         sd.setContentView(R.layout.layoutpermissionlater);
-        sd.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        sd.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         sd.setCanceledOnTouchOutside(false);
         Button btnSub1 = (Button) sd.findViewById(R.id.idfindwallpaperlock_39);
         Button btnSub2 = (Button) sd.findViewById(R.id.idfindwallpaperlock_40);

@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.IBinder;
@@ -51,7 +52,7 @@ public class ServicesProjectClass extends Service {
             return;
         }
         // UI-visibility flags are reset while the view is still attached, before it is removed.
-        this.lockView.setSystemUiVisibility(1792);
+        this.lockView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         this.windowManager.removeView(this.lockView);
         // Must be cleared after removal so the next show/hide cycle sees the true state.
         this.lockViewShown = false;
@@ -61,13 +62,17 @@ public class ServicesProjectClass extends Service {
      * Built once and shared for every time the lock view is shown; changes here affect each
      * display of it.
      */
-    public final WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(-1, -1, 2038, 262664, -3);
+    public final WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(
+            WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT,
+            WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
+            WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
+                    | WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH,
+            PixelFormat.TRANSLUCENT);
 
     @Override
     public final void onCreate() {
         super.onCreate();
-        // "window" is the WINDOW_SERVICE name; the cast matches what that service returns.
-        Object systemService = getSystemService("window");
+        Object systemService = getSystemService(WINDOW_SERVICE);
         this.windowManager = (WindowManager) systemService;
 
         ZipperPinView lockView = new ZipperPinView(this);
@@ -84,7 +89,7 @@ public class ServicesProjectClass extends Service {
 
         // Load the selected theme and notification sound
         ZipperPinView.themeIndex = ThemePreferences.load(this);
-        SharedPreferences savedVolume = getSharedPreferences(getPackageName(), 0);
+        SharedPreferences savedVolume = getSharedPreferences(getPackageName(), MODE_PRIVATE);
         // Falls back to sound 1 when no choice is stored. Values outside 1–10 leave soundPlayer
         // unassigned by the chain below.
         lockView.soundChoice = savedVolume.getInt("position_for_volumes", 1);
@@ -124,7 +129,7 @@ public class ServicesProjectClass extends Service {
 
         // The default equals the key itself and acts as a "no custom image" marker. Any stored
         // value matching it, ignoring case, is treated as no image.
-        String encodedImage = getSharedPreferences("Common_names", 0).getString("Images_savings", "Images_savings");
+        String encodedImage = getSharedPreferences("Common_names", MODE_PRIVATE).getString("Images_savings", "Images_savings");
         if (!encodedImage.equalsIgnoreCase("Images_savings")) {
             Bitmap bitmap = WallpaperApp.bitmap;
             // Base64.decode throws on malformed text. decodeByteArray returns null on bytes it
@@ -143,7 +148,7 @@ public class ServicesProjectClass extends Service {
         lockView.passwordLayout = lockView.findViewById(R.id.idfindwallpaperlock_42);
         lockView.overlayLayout = lockView.findViewById(R.id.idfindwallpaperlock_65);
 
-        SharedPreferences passPrefs = getSharedPreferences("Common_names", 0);
+        SharedPreferences passPrefs = getSharedPreferences("Common_names", MODE_PRIVATE);
         // Reads the stored PIN from "Common_names" under "My_name", with "1234" when none is
         // stored.
         lockView.savedPin = passPrefs.getString("My_name", "1234");
@@ -155,7 +160,7 @@ public class ServicesProjectClass extends Service {
         passcodeButton.setOnClickListener(new PinKeyListener(lockView, 0));
 
         lockView.promptText = lockView.findViewById(R.id.idfindwallpaperlock_43);
-        boolean hasConfirmed = Boolean.valueOf(getSharedPreferences("Common_names", 0).getBoolean("Password_changers", false));
+        boolean hasConfirmed = Boolean.valueOf(getSharedPreferences("Common_names", MODE_PRIVATE).getBoolean("Password_changers", false));
         if (hasConfirmed) {
             lockView.promptText.setText("Choose Passode");
         }
@@ -183,7 +188,7 @@ public class ServicesProjectClass extends Service {
 
         ZipperPinView.shakeAnimation = AnimationUtils.loadAnimation(this, R.anim.shakinganim);
 
-        SharedPreferences lockPrefs = getSharedPreferences("Common_names", 0);
+        SharedPreferences lockPrefs = getSharedPreferences("Common_names", MODE_PRIVATE);
         lockView.savedPin = lockPrefs.getString("My_name", "1234");
         boolean lockEnabled = lockPrefs.getBoolean("PassWord_On", false);
 
@@ -212,8 +217,8 @@ public class ServicesProjectClass extends Service {
         lockView.timeText.setText(lockView.currentTime());
         lockView.dateText.setText(lockView.getdate());
         // Apply saved colors
-        lockView.timeText.setTextColor(getSharedPreferences(getPackageName(), 0).getInt("color_clock_one", Color.WHITE));
-        lockView.dateText.setTextColor(getSharedPreferences(getPackageName(), 0).getInt("color_clock_two", Color.WHITE));
+        lockView.timeText.setTextColor(getSharedPreferences(getPackageName(), MODE_PRIVATE).getInt("color_clock_one", Color.WHITE));
+        lockView.dateText.setTextColor(getSharedPreferences(getPackageName(), MODE_PRIVATE).getInt("color_clock_two", Color.WHITE));
     }
 
     @Override

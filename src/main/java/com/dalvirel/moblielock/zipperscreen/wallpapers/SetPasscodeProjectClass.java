@@ -103,7 +103,7 @@ public class SetPasscodeProjectClass extends Activity implements View.OnClickLis
                 runOnUiThread(new PasscodeToastRunnable(SetPasscodeProjectClass.this, 0));
         }
         else if (view.getId() == R.id.idfindwallpaperlock_99) {
-            SharedPreferences prefs = getApplicationContext().getSharedPreferences("Common_names", 0);
+            SharedPreferences prefs = getApplicationContext().getSharedPreferences("Common_names", MODE_PRIVATE);
             Boolean switchPref = prefs.getBoolean("PassWord_On", false);
             Bitmap bitmap = WallpaperApp.bitmap;
             if (switchPref) {
@@ -144,7 +144,7 @@ public class SetPasscodeProjectClass extends Activity implements View.OnClickLis
             }
         }
         else if (view.getId() == R.id.changepassword_realtview || view.getId() == R.id.changepassword_textview) {
-            SharedPreferences prefs = getApplicationContext().getSharedPreferences("Common_names", 0);
+            SharedPreferences prefs = getApplicationContext().getSharedPreferences("Common_names", MODE_PRIVATE);
             Boolean switchPref = prefs.getBoolean("PassWord_On", false);
             Bitmap bitmap = WallpaperApp.bitmap;
             // Changing the passcode is only offered while the lock is on. It marks
@@ -219,7 +219,7 @@ public class SetPasscodeProjectClass extends Activity implements View.OnClickLis
         toggleButton.setOnClickListener(this);
         // Same "Common_names" file the toggle and lock screen read. onActivityResult and
         // onRequestPermissionsResult depend on this field being set here.
-        prefs = getApplicationContext().getSharedPreferences("Common_names", 0);
+        prefs = getApplicationContext().getSharedPreferences("Common_names", MODE_PRIVATE);
         Boolean switchPref = prefs.getBoolean("PassWord_On", false);
         Bitmap bitmap = WallpaperApp.bitmap;
         if (switchPref) {

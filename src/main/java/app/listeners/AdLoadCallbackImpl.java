@@ -24,11 +24,9 @@ public final class AdLoadCallbackImpl extends AdLoadCallback {
     }
 
     public final void onInterstitialReady(AdLoader adLoader) {
-        int i = this.mode;
         SpalshScreenProjectClass spalshScreenProjectClass = this.activity;
-        switch (i) {
+        switch (this.mode) {
             case 0:
-                spalshScreenProjectClass.getClass();
                 Log.i("interstitialAd==>", "onAdLoaded");
                 if (adLoader != null) {
                     adLoader.show(spalshScreenProjectClass);
@@ -38,7 +36,6 @@ public final class AdLoadCallbackImpl extends AdLoadCallback {
                 adLoader.setFullScreenCallback(new InterstitialShowCallback(this, 2));
                 return;
             default:
-                spalshScreenProjectClass.getClass();
                 Log.i("interstitialAd==>", "onAdLoaded");
                 if (adLoader != null) {
                     adLoader.show(spalshScreenProjectClass);
@@ -50,12 +47,10 @@ public final class AdLoadCallbackImpl extends AdLoadCallback {
 
     @Override
     public final void onAdFailedToLoad(AdLoadError adError) {
-        int i = this.mode;
         SpalshScreenProjectClass spalshScreenProjectClass = this.activity;
-        switch (i) {
+        switch (this.mode) {
             case 0:
-                Log.i("interstitialAd==>", (String) adError.message);
-                spalshScreenProjectClass.getClass();
+                Log.i("interstitialAd==>", adError.message);
                 AdRequestBuilder adRequestBuilder = new AdRequestBuilder();
                 AdLoadWrapper adLoadWrapper = new AdLoadWrapper(adRequestBuilder);
                 // The retry uses a fresh request. Passing mode 1 makes a second failure fall
@@ -63,8 +58,7 @@ public final class AdLoadCallbackImpl extends AdLoadCallback {
                 AdLoader.load(spalshScreenProjectClass, spalshScreenProjectClass.getString(R.string.ads_interstial), adLoadWrapper, new AdLoadCallbackImpl(spalshScreenProjectClass, 1));
                 return;
             default:
-                Log.i("interstitialAd==>", (String) adError.message);
-                spalshScreenProjectClass.getClass();
+                Log.i("interstitialAd==>", adError.message);
                 spalshScreenProjectClass.navigateNext();
                 return;
         }

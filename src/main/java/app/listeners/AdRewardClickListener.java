@@ -29,9 +29,7 @@ public final class AdRewardClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.mode;
-        Dialog dialog = this.dialog;
-        switch (i) {
+        switch (mode) {
             case 0:
                 dialog.dismiss();
                 return;

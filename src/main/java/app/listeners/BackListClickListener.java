@@ -29,8 +29,6 @@ public final class BackListClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        BackListProjectClass backList = this.backList;
-        Dialog dialog = this.dialog;
         // Kinds 0 and 2 only dismiss. Kind 1 opens this app's system settings page. Any other
         // value shows a rewarded ad.
         switch (this.kind) {

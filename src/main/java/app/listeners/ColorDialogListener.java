@@ -1,7 +1,6 @@
 package app.listeners;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 
 import app.adflow.AdManager;
@@ -24,8 +23,6 @@ public final class ColorDialogListener implements DialogInterface.OnClickListene
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int mode = this.mode;
-        Dialog dialog = this.dialog;
         switch (mode) {
             case 0:
                 dialog.dismiss();

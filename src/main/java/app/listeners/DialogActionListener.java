@@ -28,9 +28,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int mode = this.mode;
-        Object activity = this.activity;
-        Object dialog = this.dialog;
         switch (mode) {
             case 0:
                 ((AlertDialog) dialog).dismiss();

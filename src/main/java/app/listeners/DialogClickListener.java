@@ -27,10 +27,8 @@ public final class DialogClickListener implements View.OnClickListener {
     }
 
     @Override public final void onClick(View view) {
-        int i = this.action;
         MainScreensProjectClass mainScreensProjectClass = this.activity;
-        Dialog dialog = this.dialog;
-        switch (i) {
+        switch (action) {
             case 0:
                 dialog.dismiss();
                 return;

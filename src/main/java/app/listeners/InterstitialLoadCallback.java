@@ -29,14 +29,14 @@ public final class InterstitialLoadCallback extends AdLoadCallback {
         // progress dialog and shared ad, so loading never repeats endlessly.
         switch (action) {
             case 0:
-                Log.i("interstitialAd==>", (String) adError.message);
+                Log.i("interstitialAd==>", adError.message);
                 // Retry loading the ad
                 AdRequestBuilder builder = new AdRequestBuilder();
                 AdLoadWrapper wrapper = new AdLoadWrapper(builder);
                 AdLoader.load(activity, activity.getString(R.string.ads_interstial), wrapper, new InterstitialLoadCallback(activity, 1));
                 break;
             default:
-                Log.i("interstitialAd==>", (String) adError.message);
+                Log.i("interstitialAd==>", adError.message);
                 if (AdManager.progressDialog != null && AdManager.progressDialog.isShowing()) {
                     AdManager.progressDialog.dismiss();
                 }

@@ -24,9 +24,7 @@ public final class PermissionDialogListener implements View.OnClickListener {
    }
 
    @Override public final void onClick(View view) {
-      int i = this.action;
-      Dialog dialog = this.dialog;
-      switch (i) {
+      switch (action) {
          case 0:
             dialog.dismiss();
             return;

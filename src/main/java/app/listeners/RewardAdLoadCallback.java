@@ -25,7 +25,6 @@ public final class RewardAdLoadCallback extends app.interstitial.AdLoadCallback 
      * the ad is shown, so the two never overlap.
      */
     public final void handleLoadedAd(RewardedAd loadedAd) {
-        Activity activity = this.activity;
         // Kind 0 requires activity to be a BackListProjectClass. Any other value requires a
         // ThemesProjectClass.
         switch (this.kind) {
@@ -68,9 +67,7 @@ public final class RewardAdLoadCallback extends app.interstitial.AdLoadCallback 
      */
     @Override
     public final void onAdFailedToLoad(ads.AdLoadError adError) {
-        int i = this.kind;
-        Activity activity = this.activity;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 BackListProjectClass backListProjectClass = (BackListProjectClass) activity;
                 backListProjectClass.rewardedAd = null;

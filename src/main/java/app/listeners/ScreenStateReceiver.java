@@ -30,7 +30,6 @@ public final class ScreenStateReceiver extends BroadcastReceiver {
             case 0:
                 if (intent.getAction().equals("android.intent.action.SCREEN_OFF")) {
                     SharedPreferences prefs = context.getSharedPreferences("Common_names", Context.MODE_PRIVATE);
-                    prefs.getString("Chalu_che", "Off_che");
                     // Uses the same API-dependent default as the toggle: on API 23 and up, a
                     // missing key reads as off.
                     String lockStatus = Build.VERSION.SDK_INT >= 23 ? prefs.getString("Chalu_che", "Off_che") : prefs.getString("Chalu_che", "Chalu_che");
@@ -51,14 +50,11 @@ public final class ScreenStateReceiver extends BroadcastReceiver {
                 // A ringing call hides the lock view. When the call goes idle, the view is added
                 // back if the lock is enabled.
                 if (str1.equals(TelephonyManager.EXTRA_STATE_RINGING)) {
-                    ServicesProjectClass service = this.service;
                     service.hideLockView();
                 } else if (str1.equals(TelephonyManager.EXTRA_STATE_IDLE)) {
                     SharedPreferences prefs = context.getSharedPreferences("Common_names", Context.MODE_PRIVATE);
-                    prefs.getString("Chalu_che", "Off_che");
                     String lockStatus = Build.VERSION.SDK_INT >= 23 ? prefs.getString("Chalu_che", "Off_che") : prefs.getString("Chalu_che", "Chalu_che");
                     if (lockStatus.equalsIgnoreCase("Chalu_che")) {
-                        ServicesProjectClass service = this.service;
                         ViewManager viewManager = service.windowManager;
                         if (viewManager != null) {
                             View lockView = service.lockView;

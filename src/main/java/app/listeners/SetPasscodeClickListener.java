@@ -25,8 +25,6 @@ public final class SetPasscodeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SetPasscodeProjectClass passcodeScreen = this.passcodeScreen;
-        Dialog dialog = this.dialog;
         // Kind 0 only dismisses. Any other value also opens the system app-details page.
         switch (this.kind) {
             case 0: // Dialog Dismiss

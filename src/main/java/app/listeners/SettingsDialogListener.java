@@ -25,9 +25,7 @@ public final class SettingsDialogListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.mode;
-        Dialog dialog = this.dialog;
-        switch (i) {
+        switch (mode) {
             case 0:
                 dialog.dismiss();
                 return;

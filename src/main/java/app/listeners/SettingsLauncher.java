@@ -25,9 +25,8 @@ public final class SettingsLauncher extends DeferredAction {
     }
 
     public final void launchSettings() {
-        int i = this.mode;
         Object target = this.target;
-        switch (i) {
+        switch (mode) {
             // Target is an ActivityHolder whose owner is a ColorClockProjectClass.
             case 0: {
                 ActivityHolder activityHolder = (ActivityHolder) target;

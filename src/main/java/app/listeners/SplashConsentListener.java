@@ -16,7 +16,6 @@ public final class SplashConsentListener implements startup.InitCompleteListener
      */
     @Override
     public void onInitComplete(FormError error) {
-        int i = SpalshScreenProjectClass.initialStatus;
         this.splashScreen.loadRewardedAd();
     }
 }

@@ -21,9 +21,8 @@ public final class ThemeSuccessToastRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.mode;
         ProxyAdapter proxyAdapter = this.host;
-        switch (i) {
+        switch (mode) {
             case 0: {
                 Toast toast = Toast.makeText(((ThemesProjectClass) proxyAdapter.target).getApplicationContext(), "Change Theme Successfully !!", Toast.LENGTH_SHORT);
                 toast.setGravity(Gravity.CENTER, 0, 0);

@@ -20,9 +20,8 @@ public final class ThemeToastRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.mode;
         ThemesProjectClass themesProjectClass = this.context;
-        switch (i) {
+        switch (mode) {
             case 0: {
                 // The application context keeps the toast from being tied to the activity.
                 Toast toast = Toast.makeText(themesProjectClass.getApplicationContext(), "Change Theme Successfully !!", Toast.LENGTH_SHORT);

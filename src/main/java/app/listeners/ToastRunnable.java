@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.content.Context;
 import android.view.Gravity;
 import android.widget.Toast;
 
@@ -20,10 +19,8 @@ public final class ToastRunnable implements Runnable {
 	}
 
 	@Override public final void run() {
-		int i = this.action;
-		Context context = this.context;
 		Toast toast;
-		switch (i) {
+		switch (action) {
 			case 0:
 				toast = Toast.makeText(context.getApplicationContext(), "Change Background Successfully !!", Toast.LENGTH_SHORT);
 				toast.setGravity(Gravity.CENTER, 0, 0);

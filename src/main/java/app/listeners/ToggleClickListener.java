@@ -26,9 +26,8 @@ public final class ToggleClickListener implements View.OnClickListener {
    }
 
    @Override public final void onClick(View view) {
-      int i = this.action;
       MainScreensProjectClass mainScreenService = this.activity;
-      switch (i) {
+      switch (action) {
          case 0:
             // Lock state lives in "Common_names" under key "Chalu_che". The value "Chalu_che"
             // counts as enabled, and anything else counts as disabled.

@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -43,10 +42,8 @@ public final class WallpaperSaveClickListener implements View.OnClickListener {
     public void onClick(View v) {
         View view = this.layout;
         Activity context = this.activity;
-        Dialog dialog = this.dialog;
         switch (this.kind) {
             case 0: // BackListProjectClass — render, store, save PNG
-                ProgressDialog loadingDialog = BackListProjectClass.loadingDialog;
                 Bitmap bitmap;
                 // A height of zero or less means the view has not been measured. It is then
                 // measured and laid out at the origin at its measured size; otherwise its current
@@ -97,7 +94,6 @@ public final class WallpaperSaveClickListener implements View.OnClickListener {
                 }
                 break;
             default: // BackgroundProjectClass — render, set image view + store via context prefs
-                int styleResId = BackgroundProjectClass.defaultMode;
                 Bitmap bitmap2;
                 if (view.getMeasuredHeight() <= 0) {
                     view.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -126,9 +122,8 @@ public final class WallpaperSaveClickListener implements View.OnClickListener {
                 if (bitmap2 != null) {
                     BackgroundProjectClass back = (BackgroundProjectClass) context;
                     back.imageView.setImageBitmap(bitmap2);
-                    Bitmap bmp4 = bitmap2;
                     ByteArrayOutputStream baos2 = new ByteArrayOutputStream();
-                    bmp4.compress(Bitmap.CompressFormat.PNG, 100, baos2);
+                    bitmap2.compress(Bitmap.CompressFormat.PNG, 100, baos2);
                     String encoded4 = Base64.encodeToString(baos2.toByteArray(), Base64.DEFAULT);
                     Log.d("Image Log:", encoded4);
                     // This is stored in the private "Common_names" file under "Images_savings",

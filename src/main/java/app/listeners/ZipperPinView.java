@@ -3,7 +3,6 @@ package app.listeners;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaPlayer;
@@ -210,7 +209,6 @@ public final class ZipperPinView extends FrameLayout
         	final String img=shared.getString("Picutre_gallerys", "hahaha");
         	if(!img.equalsIgnoreCase("hahaha"))
         	{
-        		Bitmap previousBitmap = WallpaperApp.bitmap;
         		byte[] encodeByte=Base64.decode(img,Base64.DEFAULT);
         		// Replaces the shared WallpaperApp.bitmap for every user of that field.
         		WallpaperApp.bitmap=BitmapFactory.decodeByteArray(encodeByte, 0, encodeByte.length);

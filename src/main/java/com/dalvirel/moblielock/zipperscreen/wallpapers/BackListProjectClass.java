@@ -12,7 +12,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -185,8 +184,8 @@ public RewardedAd rewardedAd;
             // opens instead, so it still names that item after the dialog is shown.
             selectedId=201;
             // A stored value of exactly 1 unlocks this item; a missing key reads as 0, which
-            // counts as locked. The key is selectedId as a string, the same "201"…"2082" keys read
-            // in onCreate.
+            // counts as locked. The key is selectedId as a string, the same "201"…"2082" keys that
+            // a watched reward sets.
             int wallpaperLocked = prefs.getInt(String.valueOf(selectedId), 0);
             if(wallpaperLocked==1) {
             wallpaperView2.setImageResource(R.drawable.setwallpaper_2);
@@ -410,12 +409,8 @@ public RewardedAd rewardedAd;
         dialog.setContentView(R.layout.layoutcropdialog);
         RelativeLayout layoutSelectedView = (RelativeLayout) dialog .findViewById(R.id.idfindwallpaperlock_27);
         final ImageTouchView selectedImage = (ImageTouchView) dialog.findViewById(R.id.idfindwallpaperlock_29);
-        Display display = getWindowManager().getDefaultDisplay();
-        Point size = new Point();
-        display.getSize(size);
         // WallpaperApp.bitmap must be set before this runs. The callers in onActivityResult only
         // call it after checking that the bitmap is not null.
-        Bitmap input = WallpaperApp.bitmap;
         selectedImage.setImageBitmap(WallpaperApp.bitmap);
         selectedImage.setOnTouchImageViewListener(new ProxyAdapter(13, this));
         Button saveWallpaper = (Button) dialog.findViewById(R.id.idfindwallpaperlock_31);
@@ -463,31 +458,6 @@ public final void onCreate(Bundle savedInstanceState)
     // Static, so it is shared by every instance. onClick relies on it having been assigned here
     // first.
     prefs = PreferenceManager.getDefaultSharedPreferences(this);
-    Display display = getWindowManager().getDefaultDisplay();
-    Point size = new Point();
-    display.getSize(size);
-    try
-    {
-        int wallpaper201 = prefs.getInt("201", 0);
-        int wallpaper202 = prefs.getInt("202", 0);
-        int wallpaper203 = prefs.getInt("203", 0);
-        int wallpaper204 = prefs.getInt("204", 0);
-        int wallpaper205 = prefs.getInt("205", 0);
-        int wallpaper206 = prefs.getInt("206", 0);
-        int wallpaper207 = prefs.getInt("207", 0);
-        int wallpaper208 = prefs.getInt("2077", 0);
-        int wallpaper209 = prefs.getInt("2078", 0);
-        int wallpaper210 = prefs.getInt("2079", 0);
-        int wallpaper211 = prefs.getInt("2080", 0);
-        int wallpaper212 = prefs.getInt("2081", 0);
-        int wallpaper213 = prefs.getInt("2082", 0);
-
-    }
-    catch(Exception e)
-    {
-
-    }
-        Bitmap input = WallpaperApp.bitmap;
         contentResolver = getContentResolver();
     // Uses the same file name in both places: external storage while it is mounted, otherwise the
     // app's private files directory.
@@ -495,9 +465,6 @@ public final void onCreate(Bundle savedInstanceState)
         tempPhotoFile = new File(Environment.getExternalStorageDirectory(), "temp_photo.jpg");
     else
         tempPhotoFile = new File(getFilesDir(), "temp_photo.jpg");
-    Display display1 = getWindowManager().getDefaultDisplay();
-    Point size1 = new Point();
-    display1.getSize(size1);
     // Two preference stores are in use: the default preferences (the static prefs) hold the unlock
     // flags, and "Common_names", written through prefsEditor, holds the chosen wallpaper. Writing
     // a flag to the wrong store leaves the item locked.

@@ -8,7 +8,6 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -52,7 +51,6 @@ public class BackgroundProjectClass extends Activity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.layoutsetphoto);
-        Bitmap bitmap = WallpaperApp.bitmap;
         contentResolver = getContentResolver();
         // "mounted" is the value of Environment.MEDIA_MOUNTED. Without mounted external storage
         // the file goes to app-private storage. Both places use the same name, so each new pick
@@ -62,7 +60,6 @@ public class BackgroundProjectClass extends Activity {
         } else {
             tempPhotoFile = new File(getFilesDir(), "temp_photo.jpg");
         }
-        getWindowManager().getDefaultDisplay().getSize(new Point());
         button = findViewById(R.id.idfindwallpaperlock_124);
         imageView = findViewById(R.id.idfindwallpaperlock_123);
         // Half of 480x800, so the preview is 240x400 pixels.
@@ -89,8 +86,6 @@ public class BackgroundProjectClass extends Activity {
         dialog.setContentView(R.layout.layoutcropdialog);
         RelativeLayout relativeLayout = dialog.findViewById(R.id.idfindwallpaperlock_27);
         final ImageTouchView imageTouchView = dialog.findViewById(R.id.idfindwallpaperlock_29);
-        getWindowManager().getDefaultDisplay().getSize(new Point());
-        Bitmap bitmap = WallpaperApp.bitmap;
         imageTouchView.setImageBitmap(WallpaperApp.bitmap);
         imageTouchView.setOnTouchImageViewListener(new ProxyAdapter(13, this));
         ((Button) dialog.findViewById(R.id.idfindwallpaperlock_31)).setOnClickListener(new WallpaperSaveClickListener(this, relativeLayout, dialog, 1));

@@ -36,7 +36,6 @@ public class ColorClockProjectClass extends Activity {
         super.onCreate(bundle);
         overridePendingTransition(android.R.anim.fade_in, R.anim.animone);
         setContentView(R.layout.layoutcolordialog);
-        getApplicationContext().getSharedPreferences("clock_position", MODE_PRIVATE);
         colorPicker = findViewById(R.id.idfindwallpaperlock_24);
         ((Button) findViewById(R.id.idfindwallpaperlock_26)).setOnClickListener(new ActivityHolder(2, this));
         try {

@@ -38,7 +38,6 @@ public class DateColorProjectClass extends Activity {
         super.onCreate(bundle);
         overridePendingTransition(android.R.anim.fade_in, R.anim.animone);
         setContentView(R.layout.layoutcolordialog);
-        getApplicationContext().getSharedPreferences("clock_position", MODE_PRIVATE);
         colorPicker = findViewById(R.id.idfindwallpaperlock_24);
 
         ((TextView) findViewById(R.id.idfindwallpaperlock_158)).setText("Set Date Color");

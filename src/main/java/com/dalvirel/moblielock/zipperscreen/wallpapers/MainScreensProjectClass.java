@@ -7,9 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -157,11 +155,6 @@ public class MainScreensProjectClass extends Activity implements View.OnClickLis
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.layoutmainscreen);
-		Display display = getWindowManager().getDefaultDisplay();
-		Point size = new Point();
-		display.getSize(size);
-		Bitmap bitmap = WallpaperApp.bitmap;
-		getPackageName();
 		try {
 			// When this is false, the banner area below is collapsed to zero height instead.
 			if (MainApplicationProjectClass.canShowAds(this)) {
@@ -195,7 +188,7 @@ public class MainScreensProjectClass extends Activity implements View.OnClickLis
 				extras.putString("collapsible", "bottom");
 
 				AdRequestBuilder builder = new AdRequestBuilder();
-				builder = (AdRequestBuilder) builder.withExtras(extras);
+				builder = builder.withExtras(extras);
 				AdLoadWrapper adRequest = new AdLoadWrapper(builder);
 				adView.loadAd(adRequest);
 				adContainer.addView(adView);
@@ -243,19 +236,13 @@ public class MainScreensProjectClass extends Activity implements View.OnClickLis
 		privacyLabel.setOnClickListener(this);
 
 		prefs = getSharedPreferences("Common_names", MODE_PRIVATE);
-		// Both branches overwrite this first read. With no stored value, the default is "Off_che"
-		// from API 23 and "Chalu_che" below 23, so the lock button starts on only on older
-		// releases.
-		lockStatus = prefs.getString("Chalu_che", "Off_che");
+		// With no stored value, the default is "Off_che" from API 23 and "Chalu_che" below 23, so
+		// the lock button starts on only on older releases.
 		if (Build.VERSION.SDK_INT >= 23) {
 			lockStatus = prefs.getString("Chalu_che", "Off_che");
 		} else {
 			lockStatus = prefs.getString("Chalu_che", "Chalu_che");
 		}
-
-		Context ctx1 = getApplicationContext();
-		SharedPreferences prefs1 = ctx1.getSharedPreferences(ctx1.getPackageName(), MODE_PRIVATE);
-		boolean vibration = prefs1.getBoolean("vib_rates", false);
 
 		Context ctx2 = getApplicationContext();
 		SharedPreferences prefs2 = ctx2.getSharedPreferences(ctx2.getPackageName(), MODE_PRIVATE);
@@ -278,7 +265,6 @@ public class MainScreensProjectClass extends Activity implements View.OnClickLis
 		prefs = getApplicationContext().getSharedPreferences("Common_names", MODE_PRIVATE);
 		editor = prefs.edit();
 
-		String storeKey1 = prefs.getString("pass", "passcode");
 		lockButton.setOnClickListener(new ToggleClickListener(this, 0));
 		soundButton.setOnClickListener(new ToggleClickListener(this, 1));
 	}

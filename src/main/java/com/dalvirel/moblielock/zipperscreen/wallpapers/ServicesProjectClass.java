@@ -4,7 +4,6 @@ import android.app.Service;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.PixelFormat;
@@ -18,7 +17,6 @@ import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
 
-import app.listeners.WallpaperApp;
 import app.listeners.ScreenStateReceiver;
 import app.listeners.ServiceBinder;
 import app.listeners.MessageCallback;
@@ -72,8 +70,7 @@ public class ServicesProjectClass extends Service {
     @Override
     public final void onCreate() {
         super.onCreate();
-        Object systemService = getSystemService(WINDOW_SERVICE);
-        this.windowManager = (WindowManager) systemService;
+        this.windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
 
         ZipperPinView lockView = new ZipperPinView(this);
         lockView.savedPin = "1234";
@@ -131,7 +128,6 @@ public class ServicesProjectClass extends Service {
         // value matching it, ignoring case, is treated as no image.
         String encodedImage = getSharedPreferences("Common_names", MODE_PRIVATE).getString("Images_savings", "Images_savings");
         if (!encodedImage.equalsIgnoreCase("Images_savings")) {
-            Bitmap bitmap = WallpaperApp.bitmap;
             // Base64.decode throws on malformed text. decodeByteArray returns null on bytes it
             // cannot decode, which leaves the view with no bitmap.
             byte[] imageAsBytes = Base64.decode(encodedImage.getBytes(), Base64.DEFAULT);
@@ -152,7 +148,6 @@ public class ServicesProjectClass extends Service {
         // Reads the stored PIN from "Common_names" under "My_name", with "1234" when none is
         // stored.
         lockView.savedPin = passPrefs.getString("My_name", "1234");
-        boolean passwordEnabled = passPrefs.getBoolean("PassWord_On", false);
 
         lockView.passwordLayout.setVisibility(View.VISIBLE);
         lockView.enteredPin = "";
@@ -160,8 +155,7 @@ public class ServicesProjectClass extends Service {
         passcodeButton.setOnClickListener(new PinKeyListener(lockView, 0));
 
         lockView.promptText = lockView.findViewById(R.id.idfindwallpaperlock_43);
-        boolean hasConfirmed = Boolean.valueOf(getSharedPreferences("Common_names", MODE_PRIVATE).getBoolean("Password_changers", false));
-        if (hasConfirmed) {
+        if (getSharedPreferences("Common_names", MODE_PRIVATE).getBoolean("Password_changers", false)) {
             lockView.promptText.setText("Choose Passode");
         }
 
@@ -184,13 +178,11 @@ public class ServicesProjectClass extends Service {
         lockView.findViewById(R.id.idfindwallpaperlock_57).setOnClickListener(keyPadListener);
         lockView.findViewById(R.id.idfindwallpaperlock_58).setOnClickListener(keyPadListener);
         lockView.findViewById(R.id.idfindwallpaperlock_59).setOnClickListener(keyPadListener);
-        Button backspaceButton = lockView.findViewById(R.id.idfindwallpaperlock_63);
 
         ZipperPinView.shakeAnimation = AnimationUtils.loadAnimation(this, R.anim.shakinganim);
 
         SharedPreferences lockPrefs = getSharedPreferences("Common_names", MODE_PRIVATE);
         lockView.savedPin = lockPrefs.getString("My_name", "1234");
-        boolean lockEnabled = lockPrefs.getBoolean("PassWord_On", false);
 
         // Assigned only after the view is fully wired, so hideLockView never sees a half-built
         // view.

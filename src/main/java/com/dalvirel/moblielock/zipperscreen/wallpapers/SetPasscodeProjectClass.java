@@ -8,9 +8,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -27,7 +25,6 @@ import android.widget.TextView;
 
 import compat.PermissionCheck;
 
-import app.listeners.WallpaperApp;
 import app.listeners.PasscodeToastRunnable;
 import app.listeners.SetPasscodeClickListener;
 import app.listeners.DialogDismisser;
@@ -105,7 +102,6 @@ public class SetPasscodeProjectClass extends Activity implements View.OnClickLis
         else if (view.getId() == R.id.idfindwallpaperlock_99) {
             SharedPreferences prefs = getApplicationContext().getSharedPreferences("Common_names", MODE_PRIVATE);
             Boolean switchPref = prefs.getBoolean("PassWord_On", false);
-            Bitmap bitmap = WallpaperApp.bitmap;
             if (switchPref) {
                 SharedPreferences.Editor editor = prefs.edit();
                 // Turning off clears only PassWord_On; Password_changers keeps its value.
@@ -146,7 +142,6 @@ public class SetPasscodeProjectClass extends Activity implements View.OnClickLis
         else if (view.getId() == R.id.changepassword_realtview || view.getId() == R.id.changepassword_textview) {
             SharedPreferences prefs = getApplicationContext().getSharedPreferences("Common_names", MODE_PRIVATE);
             Boolean switchPref = prefs.getBoolean("PassWord_On", false);
-            Bitmap bitmap = WallpaperApp.bitmap;
             // Changing the passcode is only offered while the lock is on. It marks
             // Password_changers and opens the lock screen; otherwise a toast is shown.
             if (switchPref) {
@@ -163,8 +158,6 @@ public class SetPasscodeProjectClass extends Activity implements View.OnClickLis
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layoutsetpasscode);
-        Display display = getWindowManager().getDefaultDisplay();
-        display.getSize(new Point());
         try {
             if (MainApplicationProjectClass.isNetworkAvailable(this)) {
                 // Non-cancellable wait dialog, shown only when online. The static field keeps it
@@ -190,7 +183,7 @@ public class SetPasscodeProjectClass extends Activity implements View.OnClickLis
                 adView.setAdSize(adSize);
                 Bundle extras = new Bundle();
                 extras.putString("collapsible", "bottom");
-                AdRequestBuilder requestBuilder = (AdRequestBuilder) new AdRequestBuilder().withExtras(extras);
+                AdRequestBuilder requestBuilder = new AdRequestBuilder().withExtras(extras);
                 AdLoadWrapper adRequest = new AdLoadWrapper(requestBuilder);
                 adView.loadAd(adRequest);
                 adContainer.addView(adView);
@@ -221,7 +214,6 @@ public class SetPasscodeProjectClass extends Activity implements View.OnClickLis
         // onRequestPermissionsResult depend on this field being set here.
         prefs = getApplicationContext().getSharedPreferences("Common_names", MODE_PRIVATE);
         Boolean switchPref = prefs.getBoolean("PassWord_On", false);
-        Bitmap bitmap = WallpaperApp.bitmap;
         if (switchPref) {
             toggleButton.setBackgroundResource(R.drawable.onzipper);
         } else {

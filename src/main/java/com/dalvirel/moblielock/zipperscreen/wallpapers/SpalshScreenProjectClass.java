@@ -47,7 +47,6 @@ import consent.FormLoader;
 import consent.FormManager;
 import consent.FormRequest;
 import consent.FormSpec;
-import consent.LazyProvider;
 import consent.MainThread;
 
 import consentparams.RequestParameters;
@@ -129,7 +128,7 @@ public class SpalshScreenProjectClass extends Activity {
             requestParameters.underAge = false;
             requestParameters.appId = null;
             requestParameters.debugSettings = null;
-            consentForm = (ConsentInfo) ((LazyProvider) ConsentComponents.get(this).consentInfoProvider).get();
+            consentForm = (ConsentInfo) ConsentComponents.get(this).consentInfoProvider.get();
             consentForm.requestUpdate(
                     this,
                     requestParameters,
@@ -164,13 +163,13 @@ public class SpalshScreenProjectClass extends Activity {
         FormLoadedListener mainScreenActivity = new FormLoadedListener(this);
         ConsentCallback finalOnConsentFormDismissedListener = new ConsentCallback(this);
         FormManager consentInformation =
-                (FormManager) ((LazyProvider) ConsentComponents.get(this).formManagerProvider).get();
+                (FormManager) ConsentComponents.get(this).formManagerProvider.get();
         Handler mainHandler = MainThread.handler;
         // This must run on the main thread. Otherwise it throws before any form is requested.
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException("Method must be call on main thread.");
         }
-        FormSpec formSpec = (FormSpec) consentInformation.pendingForm.get();
+        FormSpec formSpec = consentInformation.pendingForm.get();
         // With no pending form, the dismiss listener gets error code 3 instead of a form.
         if (formSpec == null) {
             finalOnConsentFormDismissedListener.onFormError(
@@ -179,7 +178,7 @@ public class SpalshScreenProjectClass extends Activity {
             FormRequest formRequest =
                     (FormRequest) consentInformation.formRequestProvider.get();
             formRequest.form = formSpec;
-            ((FormLoader) ((LazyProvider) formRequest.component().loaderProvider).get())
+            ((FormLoader) formRequest.component().loaderProvider.get())
                     .load(mainScreenActivity, finalOnConsentFormDismissedListener);
         }
     }
@@ -215,13 +214,13 @@ public class SpalshScreenProjectClass extends Activity {
             main.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(main);
             // Both branches finish the splash, so it never stays on the back stack.
-            SpalshScreenProjectClass.this.finish();
+            finish();
         } else {
             Intent permission1= new Intent(this,PermissionProjectClass.class);
             permission1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             permission1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(permission1);
-            SpalshScreenProjectClass.this.finish();
+            finish();
         }
     }
     /**

@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -13,7 +12,6 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.View;
 import android.view.Window;
-import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -66,10 +64,6 @@ public class ThemesProjectClass extends Activity implements View.OnClickListener
         overridePendingTransition(android.R.anim.fade_in, R.anim.animone);
         setContentView(R.layout.layoutthemezipper);
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        WindowManager wm = (WindowManager) getSystemService(WINDOW_SERVICE);
-        Display display = wm.getDefaultDisplay();
-        Point size = new Point();
-        display.getSize(size);
         try {
             if (!MainApplicationProjectClass.canShowAds(this)) {
                 // Collapses the banner area so the layout keeps no empty slot when ads are off.
@@ -120,12 +114,6 @@ public class ThemesProjectClass extends Activity implements View.OnClickListener
         t2.setOnClickListener(this);
         t3.setOnClickListener(this);
         t4.setOnClickListener(this);
-        try{
-            final int theme1=prefs.getInt("101", 0);
-            final int theme2=prefs.getInt("102", 0);
-            final int theme3=prefs.getInt("103", 0);
-            //0 = locked , 1 = Unlock
-        }catch (Exception e){}
 
     }
 

@@ -32,14 +32,14 @@ public final class InterstitialShowCallback extends FullScreenCallback {
         // ad. Code 2 retries the splash ad. Any other code moves on from the splash.
         switch (action) {
             case 0:
-                InterstitialLoadCallback outerClass = (InterstitialLoadCallback) callback;
+                InterstitialLoadCallback loadCallback = (InterstitialLoadCallback) callback;
                 Log.d("interstitialAd==>", "The ad failed to show.");
                 // Reload the ad
                 AdRequestBuilder builder = new AdRequestBuilder();
                 AdLoadWrapper wrapper = new AdLoadWrapper(builder);
                 // The retry is created with action 1, so a second failure lands in the cleanup
                 // branch instead of looping.
-                AdLoader.load(outerClass.activity, outerClass.activity.getString(R.string.ads_interstial), wrapper, new InterstitialLoadCallback(outerClass.activity, 1));
+                AdLoader.load(loadCallback.activity, loadCallback.activity.getString(R.string.ads_interstial), wrapper, new InterstitialLoadCallback(loadCallback.activity, 1));
                 break;
 
             case 1:
@@ -57,9 +57,9 @@ public final class InterstitialShowCallback extends FullScreenCallback {
                 break;
 
             case 2:
-                AdLoadCallbackImpl outerClass1 = (AdLoadCallbackImpl) callback;
+                AdLoadCallbackImpl firstLoadCallback = (AdLoadCallbackImpl) callback;
                 Log.d("interstitialAd==>", "The ad failed to show.");
-                SpalshScreenProjectClass splashActivity = outerClass1.activity;
+                SpalshScreenProjectClass splashActivity = firstLoadCallback.activity;
                 // Reload the ad
                 AdRequestBuilder splashBuilder = new AdRequestBuilder();
                 AdLoadWrapper splashWrapper = new AdLoadWrapper(splashBuilder);
@@ -67,11 +67,11 @@ public final class InterstitialShowCallback extends FullScreenCallback {
                 break;
 
             default:
-                AdLoadCallbackImpl outerClass2 = (AdLoadCallbackImpl) callback;
+                AdLoadCallbackImpl retryLoadCallback = (AdLoadCallbackImpl) callback;
                 Log.d("interstitialAd==>", "The ad failed to show.");
                 // Giving up still navigates onward, so a failed ad never leaves the user on the
                 // splash.
-                outerClass2.activity.navigateNext();
+                retryLoadCallback.activity.navigateNext();
                 break;
         }
     }
@@ -127,16 +127,16 @@ public final class InterstitialShowCallback extends FullScreenCallback {
                 break;
 
             case 2:
-                AdLoadCallbackImpl outerClass1 = (AdLoadCallbackImpl) callback;
+                AdLoadCallbackImpl firstLoadCallback = (AdLoadCallbackImpl) callback;
                 Log.d("interstitialAd==>", "The ad was dismissed.");
-                outerClass1.activity.navigateNext();
+                firstLoadCallback.activity.navigateNext();
 
                 break;
 
             default:
-                AdLoadCallbackImpl outerClass2 = (AdLoadCallbackImpl) callback;
+                AdLoadCallbackImpl retryLoadCallback = (AdLoadCallbackImpl) callback;
                 Log.d("interstitialAd==>", "The ad was dismissed.");
-                outerClass2.activity.navigateNext();
+                retryLoadCallback.activity.navigateNext();
                 break;
         }
     }

@@ -32,13 +32,12 @@ public final class PermissionDialogListener implements View.OnClickListener {
             dialog.dismiss();
             Intent intent = new Intent();
             intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-            PermissionProjectClass permissionService = this.activity;
-            intent.setData(Uri.fromParts("package", permissionService.getPackageName(), null));
-            permissionService.startActivity(intent);
+            intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
+            activity.startActivity(intent);
             // Exceptions from posting ActionRunnable 23 are swallowed. Settings has already been
             // opened by then.
             try {
-               permissionService.runOnUiThread(new ActionRunnable(23, this));
+               activity.runOnUiThread(new ActionRunnable(23, this));
                return;
             } catch (Exception e) {
                return;

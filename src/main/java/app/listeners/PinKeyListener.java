@@ -107,14 +107,14 @@ public final class PinKeyListener implements View.OnClickListener
 						if (savedPreference.getBoolean("Password_changers", false))
 						{
 							// second entry of a new passcode: compare with the first one
-							if(WallpaperApp.serviceState)
+							if(WallpaperApp.confirmingPin)
 							{
-								// serviceState marks that a first entry is held in pendingText; it
+								// confirmingPin marks that a first entry is held in pendingText; it
 								// is cleared on both match and mismatch, so a mismatch restarts
 								// from the first entry.
 								if(pinView.enteredPin.equals(WallpaperApp.pendingText))
 								{
-									WallpaperApp.serviceState = false;
+									WallpaperApp.confirmingPin = false;
 									SharedPreferences.Editor edc = savedPreference.edit();
 									edc.putString("My_name", pinView.enteredPin);
 									edc.putBoolean("Password_changers", false);
@@ -134,7 +134,7 @@ public final class PinKeyListener implements View.OnClickListener
 								else
 								{
 									pinView.promptText.setText("Choose Passode");
-									WallpaperApp.serviceState = false;
+									WallpaperApp.confirmingPin = false;
 									Toast.makeText(pinView.context,"Please Try Again", Toast.LENGTH_SHORT).show();
 									pinView.dot1.setBackgroundResource(R.drawable.buttonring_password);
 									pinView.dot2.setBackgroundResource(R.drawable.buttonring_password);
@@ -149,7 +149,7 @@ public final class PinKeyListener implements View.OnClickListener
 								// confirming entry.
 								pinView.promptText.setText("Conform Passode");
 								WallpaperApp.pendingText=pinView.enteredPin;
-								WallpaperApp.serviceState=true;
+								WallpaperApp.confirmingPin=true;
 								pinView.dot1.setBackgroundResource(R.drawable.buttonring_password);
 								pinView.dot2.setBackgroundResource(R.drawable.buttonring_password);
 								pinView.dot3.setBackgroundResource(R.drawable.buttonring_password);

@@ -20,7 +20,7 @@ public final class SplashLaunchHelper {
     // showConsentForm() is called afterwards in every case
     public final void proceedAfterConsent() {
         // splashHolder.target must be a SpalshScreenProjectClass.
-        ConsentInfo consentInfoHolder = ((SpalshScreenProjectClass) this.splashHolder.target).consentForm;
+        ConsentInfo consentInfoHolder = ((SpalshScreenProjectClass) this.splashHolder.target).consentInfo;
         boolean ready;
         // Only the ready flag is read under the lock; the stored status is read after the lock is
         // released.

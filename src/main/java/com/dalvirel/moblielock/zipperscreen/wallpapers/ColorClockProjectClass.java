@@ -51,14 +51,14 @@ public class ColorClockProjectClass extends Activity {
                 Display defaultDisplay = getWindowManager().getDefaultDisplay();
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 defaultDisplay.getMetrics(displayMetrics);
-                float f = displayMetrics.density;
+                float density = displayMetrics.density;
                 // Before layout the container reports 0 width, so the full screen width is used.
                 // Dividing by density gives dp: 1080 px at density 3.0 gives 360.
                 float width = adContainer.getWidth();
                 if (width == 0.0f) {
                     width = displayMetrics.widthPixels;
                 }
-                adView.setAdSize(AdSize.forWidth(this, (int) (width / f)));
+                adView.setAdSize(AdSize.forWidth(this, (int) (width / density)));
                 adView.loadAd(new AdLoadWrapper(new AdRequestBuilder()));
                 adContainer.addView(adView);
                 adView.setAdListener(new DialogDismisser(1));
@@ -120,12 +120,12 @@ public class ColorClockProjectClass extends Activity {
             startActivity(new Intent(this, SettingsProjectClass.class));
             finish();
         } else {
-            AlertDialog create = new AlertDialog.Builder(this).create();
-            create.setTitle(getResources().getString(R.string.app_name));
-            create.setMessage("Do you want to back without change color ?");
-            create.setButton("Yes", new DialogActionListener(this, create, 0));
-            create.setButton2("No", new DialogActionListener(this, create, 1));
-            create.show();
+            AlertDialog dialog = new AlertDialog.Builder(this).create();
+            dialog.setTitle(getResources().getString(R.string.app_name));
+            dialog.setMessage("Do you want to back without change color ?");
+            dialog.setButton("Yes", new DialogActionListener(this, dialog, 0));
+            dialog.setButton2("No", new DialogActionListener(this, dialog, 1));
+            dialog.show();
         }
     }
 

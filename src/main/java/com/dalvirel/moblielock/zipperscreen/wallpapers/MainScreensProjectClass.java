@@ -194,8 +194,8 @@ public class MainScreensProjectClass extends Activity implements View.OnClickLis
 				adContainer.addView(adView);
 				adView.setAdListener(new DialogDismisser(3));
 			} else {
-				View mAdChalwayli = findViewById(R.id.rarel_banner);
-				mAdChalwayli.getLayoutParams().height = 0;
+				View bannerRow = findViewById(R.id.rarel_banner);
+				bannerRow.getLayoutParams().height = 0;
 			}
 		} catch (Exception e) {
 			throw new RuntimeException(e);

@@ -189,8 +189,8 @@ public class SetPasscodeProjectClass extends Activity implements View.OnClickLis
                 adContainer.addView(adView);
                 adView.setAdListener(new DialogDismisser(4));
             }else{
-                View admoblay = findViewById(R.id.rarel_banner);
-                android.view.ViewGroup.LayoutParams params = admoblay.getLayoutParams();
+                View bannerRow = findViewById(R.id.rarel_banner);
+                android.view.ViewGroup.LayoutParams params = bannerRow.getLayoutParams();
                 // Offline, the banner area's height is set to 0 so it takes no space.
                 params.height = 0;
             }

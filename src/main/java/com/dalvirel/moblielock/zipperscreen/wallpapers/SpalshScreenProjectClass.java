@@ -57,7 +57,7 @@ import consentparams.RequestParameters;
  */
 public class SpalshScreenProjectClass extends Activity {
     public static final int initialStatus = 0;
-    public ConsentInfo consentForm;
+    public ConsentInfo consentInfo;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -128,8 +128,8 @@ public class SpalshScreenProjectClass extends Activity {
             requestParameters.underAge = false;
             requestParameters.appId = null;
             requestParameters.debugSettings = null;
-            consentForm = (ConsentInfo) ConsentComponents.get(this).consentInfoProvider.get();
-            consentForm.requestUpdate(
+            consentInfo = (ConsentInfo) ConsentComponents.get(this).consentInfoProvider.get();
+            consentInfo.requestUpdate(
                     this,
                     requestParameters,
                     new ConsentCallback(this),
@@ -160,26 +160,26 @@ public class SpalshScreenProjectClass extends Activity {
         }
     }
     public final void showConsentForm() {
-        FormLoadedListener mainScreenActivity = new FormLoadedListener(this);
+        FormLoadedListener formLoadedListener = new FormLoadedListener(this);
         ConsentCallback finalOnConsentFormDismissedListener = new ConsentCallback(this);
-        FormManager consentInformation =
+        FormManager formManager =
                 (FormManager) ConsentComponents.get(this).formManagerProvider.get();
         Handler mainHandler = MainThread.handler;
         // This must run on the main thread. Otherwise it throws before any form is requested.
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException("Method must be call on main thread.");
         }
-        FormSpec formSpec = consentInformation.pendingForm.get();
+        FormSpec formSpec = formManager.pendingForm.get();
         // With no pending form, the dismiss listener gets error code 3 instead of a form.
         if (formSpec == null) {
             finalOnConsentFormDismissedListener.onFormError(
                     new ConsentError("No available form can be built.", 3).toFormError());
         } else {
             FormRequest formRequest =
-                    (FormRequest) consentInformation.formRequestProvider.get();
+                    (FormRequest) formManager.formRequestProvider.get();
             formRequest.form = formSpec;
             ((FormLoader) formRequest.component().loaderProvider.get())
-                    .load(mainScreenActivity, finalOnConsentFormDismissedListener);
+                    .load(formLoadedListener, finalOnConsentFormDismissedListener);
         }
     }
 

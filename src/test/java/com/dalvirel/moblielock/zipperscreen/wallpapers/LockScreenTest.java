@@ -51,7 +51,7 @@ public class LockScreenTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         prefs = app.getSharedPreferences("Common_names", 0);
-        WallpaperApp.serviceState = false;
+        WallpaperApp.confirmingPin = false;
         WallpaperApp.pendingText = "";
         WallpaperApp.volumeEnabled = false;
         ZipperPinView.themeIndex = 0;

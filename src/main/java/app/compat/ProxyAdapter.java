@@ -328,34 +328,34 @@ public class ProxyAdapter implements SelectionCallback, InsetsListener, FontStyl
 				break;
 			default:
 				final SharedPreferences.Editor edit2 = ThemesProjectClass.prefs.edit();
-				edit2.putInt("" + ((ThemesProjectClass) this.target).SelectedID, 1);
+				edit2.putInt("" + ((ThemesProjectClass) this.target).selectedThemeId, 1);
 				edit2.commit();
 
 				ThemesProjectClass.prefs = PreferenceManager.getDefaultSharedPreferences((ThemesProjectClass) this.target);
 				// Keys "101" to "103" map to themes 1 to 3. The theme is saved and then read back,
 				// so themeIndex holds what ThemePreferences returns, not the constant passed in.
 				if (ThemesProjectClass.prefs.getInt("101", 0) == 1) {
-					((ThemesProjectClass) this.target).t2.setImageResource(R.drawable.settheme_number2);
-					((ThemesProjectClass) this.target).t3.setImageResource(R.drawable.theme_shownumber3);
-					((ThemesProjectClass) this.target).t4.setImageResource(R.drawable.theme_shownumber4);
+					((ThemesProjectClass) this.target).themeView2.setImageResource(R.drawable.settheme_number2);
+					((ThemesProjectClass) this.target).themeView3.setImageResource(R.drawable.theme_shownumber3);
+					((ThemesProjectClass) this.target).themeView4.setImageResource(R.drawable.theme_shownumber4);
 
 					ThemePreferences.save(((ThemesProjectClass) this.target).getApplicationContext(), 1);
 					ZipperPinView.themeIndex = ThemePreferences.load((ThemesProjectClass) this.target);
 					((ThemesProjectClass) this.target).runOnUiThread(new ThemeSuccessToastRunnable(this, 0));
 				}
 				if (ThemesProjectClass.prefs.getInt("102", 0) == 1) {
-					((ThemesProjectClass) this.target).t2.setImageResource(R.drawable.theme_shownumber2);
-					((ThemesProjectClass) this.target).t3.setImageResource(R.drawable.settheme_number3);
-					((ThemesProjectClass) this.target).t4.setImageResource(R.drawable.theme_shownumber4);
+					((ThemesProjectClass) this.target).themeView2.setImageResource(R.drawable.theme_shownumber2);
+					((ThemesProjectClass) this.target).themeView3.setImageResource(R.drawable.settheme_number3);
+					((ThemesProjectClass) this.target).themeView4.setImageResource(R.drawable.theme_shownumber4);
 
                     ThemePreferences.save(((ThemesProjectClass) this.target).getApplicationContext(), 2);
                     ZipperPinView.themeIndex = ThemePreferences.load((ThemesProjectClass) this.target);
                     ((ThemesProjectClass) this.target).runOnUiThread(new ThemeSuccessToastRunnable(this, 1));
 				}
 				if (ThemesProjectClass.prefs.getInt("103", 0) == 1) {
-					((ThemesProjectClass) this.target).t2.setImageResource(R.drawable.theme_shownumber2);
-					((ThemesProjectClass) this.target).t3.setImageResource(R.drawable.theme_shownumber3);
-					((ThemesProjectClass) this.target).t4.setImageResource(R.drawable.settheme_number4);
+					((ThemesProjectClass) this.target).themeView2.setImageResource(R.drawable.theme_shownumber2);
+					((ThemesProjectClass) this.target).themeView3.setImageResource(R.drawable.theme_shownumber3);
+					((ThemesProjectClass) this.target).themeView4.setImageResource(R.drawable.settheme_number4);
 
 					ThemePreferences.save(((ThemesProjectClass) this.target).getApplicationContext(), 3);
 					ZipperPinView.themeIndex = ThemePreferences.load((ThemesProjectClass) this.target);

@@ -36,10 +36,10 @@ import storage.ThemePreferences;
  * otherwise the premium dialog opens.
  */
 public class ThemesProjectClass extends Activity implements View.OnClickListener {
-    public ImageView t1;
-    public ImageView t2;
-    public ImageView t3;
-    public ImageView t4;
+    public ImageView themeView1;
+    public ImageView themeView2;
+    public ImageView themeView3;
+    public ImageView themeView4;
     /**
      * This is static and replaced on every onCreate that shows ads, so it refers to the latest
      * instance's dialog.
@@ -57,7 +57,7 @@ public class ThemesProjectClass extends Activity implements View.OnClickListener
      * Holds the preference key (101–103) of the last premium theme tapped. Tapping theme 0 leaves
      * it unchanged.
      */
-    public int SelectedID;
+    public int selectedThemeId;
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
@@ -105,15 +105,15 @@ public class ThemesProjectClass extends Activity implements View.OnClickListener
             // never becomes usable.
             throw new RuntimeException(e);
         }
-        t1 = (ImageView) findViewById(R.id.idfindwallpaperlock_118);
-        t2 = (ImageView) findViewById(R.id.idfindwallpaperlock_119);
-        t3 = (ImageView) findViewById(R.id.idfindwallpaperlock_120);
-        t4 = (ImageView) findViewById(R.id.idfindwallpaperlock_121);
+        themeView1 = (ImageView) findViewById(R.id.idfindwallpaperlock_118);
+        themeView2 = (ImageView) findViewById(R.id.idfindwallpaperlock_119);
+        themeView3 = (ImageView) findViewById(R.id.idfindwallpaperlock_120);
+        themeView4 = (ImageView) findViewById(R.id.idfindwallpaperlock_121);
 
-        t1.setOnClickListener(this);
-        t2.setOnClickListener(this);
-        t3.setOnClickListener(this);
-        t4.setOnClickListener(this);
+        themeView1.setOnClickListener(this);
+        themeView2.setOnClickListener(this);
+        themeView3.setOnClickListener(this);
+        themeView4.setOnClickListener(this);
 
     }
 
@@ -132,7 +132,7 @@ public class ThemesProjectClass extends Activity implements View.OnClickListener
             startActivity(mainintent);
             ThemesProjectClass.this.finish();
         } else if (v.getId() == R.id.idfindwallpaperlock_119) {
-            SelectedID=101;//unique id
+            selectedThemeId=101;//unique id
             // A missing key reads as 0 (locked), so a premium theme stays locked until its key is
             // set to 1.
             if(prefs.getInt("101", 0)==1){
@@ -147,7 +147,7 @@ public class ThemesProjectClass extends Activity implements View.OnClickListener
             }
 
         } else if (v.getId() == R.id.idfindwallpaperlock_120) {
-            SelectedID=102;//unique id
+            selectedThemeId=102;//unique id
             if(prefs.getInt("102", 0)==1){
                 ThemePreferences.save(getApplicationContext(), 2);
                 ZipperPinView.themeIndex = ThemePreferences.load(this);
@@ -160,7 +160,7 @@ public class ThemesProjectClass extends Activity implements View.OnClickListener
             }
 
         } else if (v.getId() == R.id.idfindwallpaperlock_121) {
-            SelectedID=103;//unique id
+            selectedThemeId=103;//unique id
             if(prefs.getInt("103", 0)==1){
                 ThemePreferences.save(getApplicationContext(), 3);
                 ZipperPinView.themeIndex = ThemePreferences.load(this);

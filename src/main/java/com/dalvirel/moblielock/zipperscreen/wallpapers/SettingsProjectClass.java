@@ -17,8 +17,8 @@ import app.adflow.AdManager;
  * view id, not the field names.
  */
 public class SettingsProjectClass extends Activity implements View.OnClickListener {
-    public TextView backgroundText, colorClockText, soundsText, setPasscodeText, shareText, backListText, dateColorText, themesText;
-    public RelativeLayout themesLayout, shareLayout, backListLayout, backgroundLayout, colorClockLayout, dateColorLayout, soundsLayout, setPasscodeLayout;
+    public TextView backgroundText, colorClockText, soundsText, setPasscodeText, systemLockText, backListText, dateColorText, themesText;
+    public RelativeLayout themesLayout, systemLockLayout, backListLayout, backgroundLayout, colorClockLayout, dateColorLayout, soundsLayout, setPasscodeLayout;
 
     @Override
     public final void onBackPressed() {
@@ -79,22 +79,22 @@ public class SettingsProjectClass extends Activity implements View.OnClickListen
         overridePendingTransition(android.R.anim.fade_in,R.anim.animone);
         setContentView(R.layout.layoutappsetting);
         themesText = (TextView) findViewById(R.id.idfindwallpaperlock_108);
-        colorClockText = (TextView) findViewById(R.id.idfindwallpaperlock_110);
-        soundsText = (TextView) findViewById(R.id.idfindwallpaperlock_112);
-        setPasscodeText = (TextView) findViewById(R.id.idfindwallpaperlock_114);
-        shareText = (TextView) findViewById(R.id.idfindwallpaperlock_104);
+        colorClockText = (TextView) findViewById(R.id.idfindwallpaperlock_112);
+        soundsText = (TextView) findViewById(R.id.idfindwallpaperlock_116);
+        setPasscodeText = (TextView) findViewById(R.id.idfindwallpaperlock_104);
+        systemLockText = (TextView) findViewById(R.id.idfindwallpaperlock_102);
         backgroundText = (TextView) findViewById(R.id.idfindwallpaperlock_106);
-        dateColorText = (TextView) findViewById(R.id.idfindwallpaperlock_116);
-        backListText = (TextView) findViewById(R.id.idfindwallpaperlock_102);
+        dateColorText = (TextView) findViewById(R.id.idfindwallpaperlock_114);
+        backListText = (TextView) findViewById(R.id.idfindwallpaperlock_110);
         themesLayout = (RelativeLayout) findViewById(R.id.idfindwallpaperlock_107);
-        shareLayout = (RelativeLayout) findViewById(R.id.idfindwallpaperlock_103);
+        setPasscodeLayout = (RelativeLayout) findViewById(R.id.idfindwallpaperlock_103);
         backListLayout = (RelativeLayout) findViewById(R.id.idfindwallpaperlock_109);
         backgroundLayout = (RelativeLayout) findViewById(R.id.idfindwallpaperlock_105);
         colorClockLayout = (RelativeLayout) findViewById(R.id.idfindwallpaperlock_111);
         dateColorLayout = (RelativeLayout) findViewById(R.id.idfindwallpaperlock_113);
         soundsLayout = (RelativeLayout) findViewById(R.id.idfindwallpaperlock_115);
-        setPasscodeLayout = (RelativeLayout) findViewById(R.id.idfindwallpaperlock_101);
-        shareLayout.setOnClickListener(this);
+        systemLockLayout = (RelativeLayout) findViewById(R.id.idfindwallpaperlock_101);
+        systemLockLayout.setOnClickListener(this);
         themesLayout.setOnClickListener(this);
         backListLayout.setOnClickListener(this);
         backgroundLayout.setOnClickListener(this);
@@ -106,7 +106,7 @@ public class SettingsProjectClass extends Activity implements View.OnClickListen
         colorClockText.setOnClickListener(this);
         soundsText.setOnClickListener(this);
         setPasscodeText.setOnClickListener(this);
-        shareText.setOnClickListener(this);
+        systemLockText.setOnClickListener(this);
         backgroundText.setOnClickListener(this);
         dateColorText.setOnClickListener(this);
         backListText.setOnClickListener(this);

@@ -39,7 +39,6 @@ import java.io.InputStream;
  * going through tempPhotoFile, before opening the crop dialog.
  */
 public class BackgroundProjectClass extends Activity {
-    public static final int defaultMode = 0;
     public final int targetHeight = 800;
     public final int targetWidth = 480;
     public Button button;

@@ -56,7 +56,6 @@ import consentparams.RequestParameters;
  * "getLoadAdShared" flag is true, and then routes to the main screen or the permission screen.
  */
 public class SpalshScreenProjectClass extends Activity {
-    public static final int initialStatus = 0;
     public ConsentInfo consentInfo;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
